@@ -1,0 +1,42 @@
+package cn.com.ralvazo.easymakeapp.ui.volunteer;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.com.ralvazo.appmodel.news.bean.UINews;
+import cn.com.ralvazo.easymakeapp.R;
+import cn.com.ralvazo.easymakeapp.utils.recyclerview.BaseRvListKits;
+import cn.com.ralvazo.easymakeapp.view.LoadingImageView;
+import cn.com.ralvazo.easymakeapp.view.ptrlayout.EMPtrFrameLayout;
+import cn.com.ralvazo.easymakelibrary.Callback;
+import cn.com.ralvazo.easymakelibrary.EMVolunteer;
+import cn.com.ralvazo.easymakelibrary.network.ENCancelable;
+
+import java.util.List;
+
+/**
+ * 义工政策（新闻）
+ */
+public class PolicyRvListLoader extends BaseRvListKits<UINews> {
+    public PolicyRvListLoader(Activity activity, String title, EMPtrFrameLayout ptr, RecyclerView rv, LoadingImageView loading) {
+        super(activity, title, ptr, rv, loading);
+    }
+
+    @Override
+    protected ENCancelable loadPage(int page, Callback<List<UINews>> callback) {
+        return EMVolunteer.loadPolicyNews(page, pageSize(), callback);
+    }
+
+    @Override
+    protected int itemLayout() {
+        return R.layout.item_volunteer;
+    }
+
+    @Override
+    protected void bindItem(View itemView, UINews item) {
+        ((TextView) itemView.findViewById(R.id.tv_title)).setText(item.getTitle());
+        ((TextView) itemView.findViewById(R.id.tv_detail)).setText(item.getContent());
+    }
+}

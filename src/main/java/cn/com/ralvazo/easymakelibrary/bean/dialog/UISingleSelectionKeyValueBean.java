@@ -1,0 +1,19 @@
+package cn.com.ralvazo.easymakelibrary.bean.dialog;
+
+import java.io.Serializable;
+
+/**
+ * 单选项：显示的名称与提交的值
+ */
+public class UISingleSelectionKeyValueBean implements Serializable {
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,5 @@
+package cn.com.ralvazo.easymakelibrary.network;
+
+public interface ENCancelable {
+    void cancel();
+}

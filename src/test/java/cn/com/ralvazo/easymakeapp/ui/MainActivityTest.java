@@ -1,0 +1,48 @@
+package cn.com.ralvazo.easymakeapp.ui;
+
+import android.support.v4.app.Fragment;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.com.ralvazo.easymakeapp.AppTestBase;
+import cn.com.ralvazo.easymakeapp.R;
+import cn.com.ralvazo.easymakeapp.ui.fusion_media.FusionMediaFragment;
+import cn.com.ralvazo.easymakeapp.ui.home.HomeFragment;
+import cn.com.ralvazo.stub.AppRoutes;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class MainActivityTest extends AppTestBase {
+    @Test
+    public void startShowsTheFourMainTabsAndSwitchesBetweenThem() {
+        MainActivity activity = start(MainActivity.class, null);
+        LinearLayout tabs = activity.findViewById(R.id.ll_main_tabs);
+        waitFor("the main tabs", () -> tabs.getChildCount() == 4);
+        String[] names = {"首页", "融媒", "西青之声", "电子报"};
+        for (int i = 0; i < 4; i++) {
+            assertEquals(names[i], ((TextView) tabs.getChildAt(i)).getText().toString());
+        }
+        assertTrue(current(activity) instanceof HomeFragment);
+
+        tabs.getChildAt(1).performClick();
+        idle();
+        assertTrue(current(activity) instanceof FusionMediaFragment);
+        assertTrue(tabs.getChildAt(1).isSelected());
+        assertFalse(tabs.getChildAt(0).isSelected());
+        // start-up registered the device for push with the server
+        waitFor("push registration", () -> !AppRoutes.PUSH_DEVICES.isEmpty());
+    }
+
+    private static Fragment current(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
