@@ -2,7 +2,7 @@
  * Part of the server stand-in (see StubServer): the content platform — channels (default and a
  * signed-in user's own), channel news by page, news detail, collect/praise state per news per user
  * (a signed-out client is keyed by its client id), hot keywords, search, the default cloud list,
- * the recommended (AI) news and radio audio bytes.
+ * the recommended (AI) news, radio audio bytes and the service news' web pages.
  */
 package cn.com.ralvazo.stub;
 
@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -59,6 +60,13 @@ public class NewsRoutes {
         server.route("/search/news", req -> {
             String keyword = req.require("keyword");
             return page(req, n -> n.get("title").getAsString().contains(keyword));
+        });
+        server.route("/web/", req -> {
+            JsonElement page = seed.getAsJsonObject("pages").get(req.path.substring(5));
+            if (page == null) {
+                throw new StubServer.Refusal(404, "no such page " + req.path);
+            }
+            return new StubServer.Raw("text/html; charset=utf-8", page.getAsString().getBytes(StandardCharsets.UTF_8));
         });
         server.route("/audio/", req -> new StubServer.Raw("audio/mpeg", new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0}));
     }

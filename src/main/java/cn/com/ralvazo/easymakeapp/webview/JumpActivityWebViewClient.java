@@ -9,8 +9,12 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.com.ralvazo.easymakeapp.ui.service.IllegalFundRaisingActivity;
+import cn.com.ralvazo.easymakeapp.ui.volunteer.AuthActivity;
+
 /**
- * http(s) 链接在本页打开，其他协议（电话、短信、其他应用）跳转到能处理它的界面；主页面加载失败时告诉 errorDelegate
+ * http(s) 链接在本页打开；easymake:// 链接跳转到应用内的界面（auth?serviceId=&authName= 志愿授权，
+ * report 非法集资举报）；其他协议（电话、短信、其他应用）跳转到能处理它的界面；主页面加载失败时告诉 errorDelegate
  */
 public class JumpActivityWebViewClient extends WebViewClient {
     private final Activity activity;
@@ -26,8 +30,17 @@ public class JumpActivityWebViewClient extends WebViewClient {
         if (url == null || url.startsWith("http://") || url.startsWith("https://")) {
             return false;
         }
+        Uri uri = Uri.parse(url);
+        if ("easymake".equals(uri.getScheme())) {
+            if ("auth".equals(uri.getHost())) {
+                AuthActivity.startMe(activity, uri.getQueryParameter("serviceId"), uri.getQueryParameter("authName"));
+            } else if ("report".equals(uri.getHost())) {
+                IllegalFundRaisingActivity.startMe(activity);
+            }
+            return true;
+        }
         try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException e) {
             // 没有能打开的应用，忽略
         }

@@ -12,8 +12,15 @@ import cn.com.ralvazo.easymakeapp.ui.home.HomePageFragment;
 import cn.com.ralvazo.easymakeapp.ui.search.SearchActivity;
 import cn.com.ralvazo.stub.NewsRoutes;
 
+import cn.com.ralvazo.easymakeapp.ui.service.IllegalFundRaisingActivity;
+import cn.com.ralvazo.easymakeapp.ui.volunteer.AuthActivity;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,5 +53,27 @@ public class ServiceDetailActivityTest extends AppTestBase {
         again.findViewById(R.id.iv_ab_close).performClick();
         idle();
         assertTrue(again.isFinishing());
+    }
+
+    /** 服务页面里的 easymake:// 链接打开应用内的志愿授权与举报界面 */
+    @Test
+    public void servicePageLinksOpenTheAppScreens() throws Exception {
+        String[] ids = {"n_service_2", "n_service_3"};
+        Class<?>[] screens = {AuthActivity.class, IllegalFundRaisingActivity.class};
+        for (int i = 0; i < 2; i++) {
+            UINews news = new Gson().fromJson(NewsRoutes.NEWS.get(ids[i]), UINews.class);
+            Intent intent = new Intent().putExtra("title", news.getTitle()).putExtra("url", news.getTargetUrl());
+            ServiceDetailActivity s = start(ServiceDetailActivity.class, intent);
+            String page = new String(new URL(news.getTargetUrl()).openStream().readAllBytes(), "UTF-8");
+            Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
+            assertTrue(link.find());
+            assertTrue(s.jumpActivityWebViewClient.shouldOverrideUrlLoading(s.webView, link.group(1)));
+            Intent started = shadowOf(s).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            if (i == 0) {
+                assertEquals("天津志愿", started.getStringExtra("authName"));
+                assertEquals("100006120", started.getStringExtra("serviceId"));
+            }
+        }
     }
 }
