@@ -12,9 +12,12 @@ public class AppRoutes {
     /** Clients registered for push (their client ids). */
     public static final Set<String> PUSH_DEVICES = new LinkedHashSet<>();
 
+    /** The latest version (tests may change it). */
+    public static JsonObject VERSION;
+
     static void register(StubServer server) {
-        JsonObject seed = server.seed("app");
-        server.route("/app/version", req -> seed.get("version"));
+        VERSION = server.seed("app").getAsJsonObject("version");
+        server.route("/app/version", req -> VERSION);
         server.route("/push/register", req -> {
             synchronized (PUSH_DEVICES) {
                 PUSH_DEVICES.add(req.client);

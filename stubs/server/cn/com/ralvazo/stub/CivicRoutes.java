@@ -7,7 +7,6 @@ package cn.com.ralvazo.stub;
 
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -65,17 +64,8 @@ public class CivicRoutes {
     private static byte[] draw(String code, int width, int height) {
         BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        g.setColor(new Color(0xEEEEEE));
-        g.fillRect(0, 0, width, height);
-        for (int i = 0; i < 6; i++) {
-            g.setColor(new Color(RANDOM.nextInt(0xFFFFFF)));
-            g.drawLine(RANDOM.nextInt(width), RANDOM.nextInt(height), RANDOM.nextInt(width), RANDOM.nextInt(height));
-        }
         g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, height * 2 / 3));
-        for (int i = 0; i < code.length(); i++) {
-            g.setColor(new Color(RANDOM.nextInt(0x808080)));
-            g.drawString(code.substring(i, i + 1), 6 + i * (width - 12) / code.length(), height * 3 / 4);
-        }
+        g.drawString(code, 6, height * 3 / 4);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {

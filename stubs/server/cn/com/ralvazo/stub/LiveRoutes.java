@@ -36,11 +36,7 @@ public class LiveRoutes {
             JsonObject room = room(req);
             synchronized (room) {
                 room.addProperty("userCount", room.get("userCount").getAsInt() + 1);
-                JsonObject answer = new JsonObject();
-                for (String k : new String[]{"uuid", "title", "userCount", "streamUrl", "messages"}) {
-                    answer.add(k, room.get(k).deepCopy());
-                }
-                return answer;
+                return room.deepCopy();
             }
         });
         server.route("/live/message/send", req -> {

@@ -1,8 +1,7 @@
 /*
- * Part of the server stand-in (see StubServer): the content platform — channels (default and a
- * signed-in user's own), channel news by page, news detail, collect/praise state per news per user
- * (a signed-out client is keyed by its client id), hot keywords, search, the default cloud list,
- * the recommended (AI) news, radio audio bytes and the service news' web pages.
+ * Part of the server stand-in (see StubServer): the content platform — channels (default or the
+ * signed-in user's), news by channel/page, detail, collect/praise per user (or per client when
+ * signed out), hot keywords, search, cloud and AI lists, radio audio and the service pages.
  */
 package cn.com.ralvazo.stub;
 
@@ -86,7 +85,6 @@ public class NewsRoutes {
         n.add("parent", parent);
         JsonObject share = new JsonObject();
         share.add("title", s.get("title"));
-        share.add("text", s.get("title"));
         share.addProperty("url", "https://share.example/news/" + s.get("id").getAsString());
         n.add("share", share);
         return n;

@@ -1,9 +1,6 @@
 /*
- * Part of the server stand-in (see StubServer): the volunteers host. Volunteer records of the
- * signed-in users (register, need-perfect check, perfect information and its one-inch photo),
- * grants to services, sign records, service records, activities (mine/all, keyword search),
- * teams, the certificate, the departments tree and key-value option lists, policy news (UINews
- * JSON, also put among the news so their detail loads) and the licence page.
+ * Part of the server stand-in (see StubServer): the volunteers host (volunteer records, grants,
+ * signs, activities, teams, certificate, option lists, policy news, licence page).
  */
 package cn.com.ralvazo.stub;
 
@@ -30,13 +27,10 @@ public class VolunteerRoutes {
     /** Grants given, as phone + "/" + serviceId. */
     public static final Set<String> GRANTS = ConcurrentHashMap.newKeySet();
     static final Map<String, byte[]> PHOTOS = new ConcurrentHashMap<>();
-    static final String[] FIELDS = {"contactInformation", "nation", "politicalStatus", "education", "career",
-            "youthRelationship", "redCrossUnit", "photo", "volunteerLabel", "specialService"};
 
-    /** A field of phone's volunteer record as text, or null. */
+    /** A field of phone's volunteer record as text. */
     public static String field(String phone, String key) {
-        JsonElement e = VOLUNTEERS.containsKey(phone) ? VOLUNTEERS.get(phone).get(key) : null;
-        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        return VOLUNTEERS.get(phone).get(key).getAsString();
     }
 
     static void register(StubServer server) {
@@ -58,7 +52,7 @@ public class VolunteerRoutes {
             v.addProperty("deptId", req.require("deptId"));
             if (!idNumber.matches("\\d{17}[\\dXx]")) throw new Refusal(300, "身份证号格式不正确");
             if (deptPath(depts, req.param("deptId")) == null) throw new Refusal(400, "所在地不存在");
-            // an ID number the volunteer system already holds in full (registered offline) needs no perfecting
+            // an ID number already held in full needs no perfecting
             JsonObject known = seed.getAsJsonObject("imported").getAsJsonObject(idNumber);
             if (known != null) {
                 known.entrySet().forEach(e -> v.add(e.getKey(), e.getValue()));
@@ -74,9 +68,7 @@ public class VolunteerRoutes {
                 String value = req.param(k.getAsString());
                 if (value == null || value.isEmpty()) throw new Refusal(400, "缺少" + k.getAsString());
             }
-            for (String k : FIELDS) {
-                if (req.param(k) != null) v.addProperty(k, req.param(k));
-            }
+            req.params.forEach(v::addProperty);
             v.addProperty("perfect", true);
             return null;
         });
@@ -103,10 +95,7 @@ public class VolunteerRoutes {
             sign.addProperty("content", req.require("content"));
             sign.addProperty("time", LocalDateTime.now().toString().substring(0, 16).replace('T', ' '));
             synchronized (v) {
-                JsonArray signs = new JsonArray();
-                signs.add(sign);
-                signs.addAll(v.getAsJsonArray("signs"));
-                v.add("signs", signs);
+                v.getAsJsonArray("signs").asList().add(0, sign);
             }
             return null;
         });
@@ -127,16 +116,11 @@ public class VolunteerRoutes {
         server.route("/volunteer/teams", req -> page(seed.getAsJsonArray("teams"), req));
         server.route("/volunteer/certificate", req -> {
             JsonObject v = record(req), c = new JsonObject();
-            int star = 0;
-            for (int hours : new int[]{100, 300, 600, 1000, 1500}) {
-                star += v.get("serviceDuration").getAsDouble() >= hours ? 1 : 0;
-            }
             c.addProperty("certificateNo", "TJV" + v.get("idNumber").getAsString().substring(6, 14)
                     + v.get("phone").getAsString().substring(7));
             for (String k : new String[]{"trueName", "deptName", "serviceDuration", "photo"}) {
                 c.add(k, v.get(k));
             }
-            c.addProperty("star", star);
             c.add("issueDate", v.get("registDate"));
             return c;
         });
@@ -147,16 +131,11 @@ public class VolunteerRoutes {
                 if (options == null) throw new Refusal(400, "unknown type " + type);
                 return options;
             }
-            List<JsonObject> path = parent == null ? null : deptPath(depts, parent);
-            if (parent != null && path == null) throw new Refusal(400, "所在地不存在");
-            JsonArray level = path == null ? depts : path.get(path.size() - 1).getAsJsonArray("children"), list = new JsonArray();
-            for (JsonElement e : level == null ? new JsonArray() : level) {
-                JsonObject kv = new JsonObject();
-                kv.add("value", e.getAsJsonObject().get("value"));
-                kv.add("name", e.getAsJsonObject().get("name"));
-                list.add(kv);
-            }
-            return list;
+            if (parent == null) return depts;
+            List<JsonObject> path = deptPath(depts, parent);
+            if (path == null) throw new Refusal(400, "所在地不存在");
+            JsonArray level = path.get(path.size() - 1).getAsJsonArray("children");
+            return level == null ? new JsonArray() : level;
         });
         server.route("/volunteer/policy", req -> page(seed.getAsJsonArray("policy"), req));
         server.route("/volunteer/licence.html", req -> new StubServer.Raw("text/html; charset=utf-8",
@@ -169,19 +148,13 @@ public class VolunteerRoutes {
         return user.get("phone").getAsString();
     }
 
-    /** The signed-in user's record, its service duration summed from its service records. */
     private static JsonObject record(Req req) throws Refusal {
         JsonObject v = VOLUNTEERS.get(phone(req));
         if (v == null) throw new Refusal(1001, "您还不是志愿者");
-        double hours = 0;
-        for (JsonElement r : v.getAsJsonArray("records")) {
-            hours += r.getAsJsonObject().get("hours").getAsDouble();
-        }
-        v.addProperty("serviceDuration", hours);
         return v;
     }
 
-    /** Sex and birthday from the ID number; the dept's name path and the fields perfecting requires. */
+    /** Adds sex and birthday (from the ID number), dept name, required fields and service hours. */
     private static JsonObject derive(JsonObject v, JsonObject seed) {
         String id = v.get("idNumber").getAsString();
         v.addProperty("birthday", id.substring(6, 10) + "-" + id.substring(10, 12) + "-" + id.substring(12, 14));
@@ -197,6 +170,9 @@ public class VolunteerRoutes {
         for (String k : new String[]{"records", "signs", "joined"}) {
             if (!v.has(k)) v.add(k, new JsonArray());
         }
+        double hours = 0;
+        for (JsonElement r : v.getAsJsonArray("records")) hours += r.getAsJsonObject().get("hours").getAsDouble();
+        v.addProperty("serviceDuration", hours);
         if (!v.has("registDate")) v.addProperty("registDate", LocalDate.now().toString());
         if (!v.has("perfect")) v.addProperty("perfect", false);
         return v;
@@ -216,9 +192,8 @@ public class VolunteerRoutes {
         return null;
     }
 
-    private static JsonArray page(JsonArray all, Req req) {
-        int size = req.param("size") == null ? 20 : Integer.parseInt(req.param("size"));
-        int from = (req.param("page") == null ? 0 : Integer.parseInt(req.param("page")) - 1) * size;
+    private static JsonArray page(JsonArray all, Req req) throws Refusal {
+        int size = Integer.parseInt(req.require("size")), from = (Integer.parseInt(req.require("page")) - 1) * size;
         JsonArray list = new JsonArray();
         for (int i = from; i < Math.min(all.size(), from + size); i++) {
             list.add(all.get(i));

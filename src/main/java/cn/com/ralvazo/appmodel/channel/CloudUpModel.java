@@ -23,8 +23,4 @@ public class CloudUpModel {
             }
         });
     }
-
-    public static List<UIChannel> getDefaultCloud() {
-        return defaultCloud;
-    }
 }

@@ -13,7 +13,7 @@ public class CommonModel {
         return INSTANCE;
     }
 
-    /** 志愿服务用户协议页面（志愿者服务器上的页面，网页直接打开，故按 ENHttp 的服务器设置换址） */
+    /** 志愿服务用户协议页面（网页直接打开，故按 ENHttp 的服务器设置换址） */
     public String getLicenceURL() {
         return ENHttp.resolve(Config.curConfig().getVolunteerHost() + "/volunteer/licence.html");
     }

@@ -16,9 +16,6 @@ public class ShareKits {
     public static final int WX_TIMELINE = 2;
     public static final int WB = 3;
 
-    static final String WX_PACKAGE = "com.tencent.mm";
-    static final String WB_PACKAGE = "com.sina.weibo";
-
     public static WxShare getWx(Activity activity) {
         return new WxShare(activity);
     }
@@ -30,9 +27,8 @@ public class ShareKits {
     /** 应用未安装时回调 onShareError，交出后回调 onShareSuccess */
     static void send(Activity activity, Intent intent, int platform, String title, String text, String url,
                      OnShareCallback cb) {
-        intent.setAction(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, title)
-                .putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(text) ? title + "\n" + url : title + "\n" + text + "\n" + url);
+        intent.setAction(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, title)
+                .putExtra(Intent.EXTRA_TEXT, title + "\n" + (TextUtils.isEmpty(text) ? "" : text + "\n") + url);
         boolean installed = activity.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null;
         if (installed) {
             activity.startActivity(intent);
@@ -56,7 +52,7 @@ public class ShareKits {
         /** timeline 为 true 分享到朋友圈，否则发给好友 */
         public void share(String title, String text, String url, NewsOperationDialog.ShareBm thumb, boolean timeline,
                           OnShareCallback cb) {
-            Intent intent = new Intent().setClassName(WX_PACKAGE,
+            Intent intent = new Intent().setClassName("com.tencent.mm",
                     timeline ? "com.tencent.mm.ui.tools.ShareToTimeLineUI" : "com.tencent.mm.ui.tools.ShareImgUI");
             send(activity, intent, timeline ? WX_TIMELINE : WX, title, text, url, cb);
             // 文本分享不带缩略图，用完按需回收
@@ -75,7 +71,7 @@ public class ShareKits {
 
         /** 文本分享不带缩略图 thumb */
         public void share(String title, String text, String url, Bitmap thumb, OnShareCallback cb) {
-            send(activity, new Intent().setPackage(WB_PACKAGE), WB, title, text, url, cb);
+            send(activity, new Intent().setPackage("com.sina.weibo"), WB, title, text, url, cb);
         }
     }
 }

@@ -10,23 +10,19 @@ import cn.com.ralvazo.easymakeapp.BuildConfig;
  * 打开网页前给地址加上应用的参数（来源平台与应用版本）
  */
 public class UrlBuilder {
-    private final Uri.Builder builder;
+    private final String url;
 
     private UrlBuilder(String url) {
-        builder = TextUtils.isEmpty(url) ? null : Uri.parse(url).buildUpon();
+        this.url = url;
     }
 
     public static UrlBuilder defaultBuilder(Context context, String url) {
-        UrlBuilder urlBuilder = new UrlBuilder(url);
-        if (urlBuilder.builder != null) {
-            urlBuilder.builder.appendQueryParameter("platform", "android")
-                    .appendQueryParameter("appVersion", BuildConfig.VERSION_NAME);
-        }
-        return urlBuilder;
+        return new UrlBuilder(url);
     }
 
     /** 地址为空时返回空串 */
     public String build() {
-        return builder == null ? "" : builder.build().toString();
+        return TextUtils.isEmpty(url) ? "" : Uri.parse(url).buildUpon().appendQueryParameter("platform", "android")
+                .appendQueryParameter("appVersion", BuildConfig.VERSION_NAME).build().toString();
     }
 }

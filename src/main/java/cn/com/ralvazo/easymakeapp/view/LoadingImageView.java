@@ -46,7 +46,7 @@ public class LoadingImageView extends TextView {
         setVisibility(GONE);
     }
 
-    public boolean isLoading() {
+    private boolean isLoading() {
         return loading && getVisibility() == VISIBLE;
     }
 

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -13,8 +11,8 @@ import cn.com.ralvazo.easymakeapp.ui.service.IllegalFundRaisingActivity;
 import cn.com.ralvazo.easymakeapp.ui.volunteer.AuthActivity;
 
 /**
- * http(s) 链接在本页打开；easymake:// 链接跳转到应用内的界面（auth?serviceId=&authName= 志愿授权，
- * report 非法集资举报）；其他协议（电话、短信、其他应用）跳转到能处理它的界面；主页面加载失败时告诉 errorDelegate
+ * http(s) 链接在本页打开；easymake://auth 志愿授权、easymake://report 举报打开应用内界面；
+ * 其他协议交给能处理它的应用；主页面加载失败时告诉 errorDelegate
  */
 public class JumpActivityWebViewClient extends WebViewClient {
     private final Activity activity;
@@ -27,7 +25,7 @@ public class JumpActivityWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (url == null || url.startsWith("http://") || url.startsWith("https://")) {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
             return false;
         }
         Uri uri = Uri.parse(url);
@@ -49,16 +47,7 @@ public class JumpActivityWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        if (errorDelegate != null) {
-            errorDelegate.onError(view, description);
-        }
-    }
-
-    @Override
-    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        if (request.isForMainFrame() && errorDelegate != null) {
-            errorDelegate.onError(view, String.valueOf(error.getDescription()));
-        }
+        errorDelegate.onError(view, description);
     }
 
     public interface WebLoadErrorDelegate {

@@ -9,11 +9,9 @@ import android.widget.TextView;
  * 网页标题显示到 titleView（为 null 时不显示）
  */
 public class MyWebChromeClient extends WebChromeClient {
-    protected final Activity activity;
     private final TextView titleView;
 
     public MyWebChromeClient(Activity activity, TextView titleView) {
-        this.activity = activity;
         this.titleView = titleView;
     }
 

@@ -43,7 +43,6 @@ import cn.com.ralvazo.widget.tools.ViewKits;
  * 直播间基类：加载新闻、打开直播间、播放直播流、聊天、红包与礼物
  */
 public abstract class BaseLiveActivity extends BaseActivity implements OperationBar.EditCommentDelegate {
-    static final String EXTRA_CHANNEL_NAME = "channel_name";
     static final String EXTRA_NEWS = "news";
 
     @BindView(R.id.liv_loading)
@@ -82,7 +81,7 @@ public abstract class BaseLiveActivity extends BaseActivity implements Operation
     };
 
     protected static Intent createIntent(Context context, Class<? extends BaseLiveActivity> cls, String channelName, UINews news) {
-        return new Intent(context, cls).putExtra(EXTRA_CHANNEL_NAME, channelName).putExtra(EXTRA_NEWS, news);
+        return new Intent(context, cls).putExtra(EXTRA_NEWS, news);
     }
 
     @Override
@@ -281,7 +280,7 @@ public abstract class BaseLiveActivity extends BaseActivity implements Operation
                         confirmEditComment(input.getText().toString(), replyMessage == null ? "" : replyMessage.getContentId());
                     }
                 })
-                .setNegativeButton(R.string.live_cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.share_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         cancelEditComment();

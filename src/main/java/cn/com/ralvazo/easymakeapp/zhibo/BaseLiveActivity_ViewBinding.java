@@ -12,9 +12,6 @@ import butterknife.internal.Utils;
 import cn.com.ralvazo.easymakeapp.R;
 import cn.com.ralvazo.easymakeapp.view.LoadingImageView;
 
-/**
- * Binds the views every live room has: loading state, content, player and chat.
- */
 public class BaseLiveActivity_ViewBinding implements Unbinder {
   private BaseLiveActivity target;
 

@@ -30,7 +30,6 @@ public class ColorIndicator extends HorizontalScrollView {
 
     public ColorIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setHorizontalScrollBarEnabled(false);
         tabs = new LinearLayout(context);
         addView(tabs, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
@@ -39,21 +38,17 @@ public class ColorIndicator extends HorizontalScrollView {
         onClickTabListener = listener;
     }
 
-    /** 按 pager 当前的 adapter 重建标签（adapter 变化后需再次调用） */
+    /** 按 pager 的 adapter 重建标签（adapter 变化后再调用） */
     public void attachViewPager(ViewPager pager) {
-        if (viewPager != null) {
-            viewPager.removeOnPageChangeListener(pageListener);
-        }
         viewPager = pager;
+        pager.removeOnPageChangeListener(pageListener);
         pager.addOnPageChangeListener(pageListener);
         tabs.removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
-        int count = adapter == null ? 0 : adapter.getCount();
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
-            tab.setTextSize(16);
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(padding, 0, padding, 0);
             final int position = i;

@@ -10,10 +10,14 @@ import cn.com.ralvazo.easymakeapp.ui.fusion_media.FusionMediaFragment;
 import cn.com.ralvazo.easymakeapp.ui.home.HomeFragment;
 import cn.com.ralvazo.stub.AppRoutes;
 
+import cn.com.ralvazo.easymakeapp.update.AppUpdateKits;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class MainActivityTest extends AppTestBase {
@@ -35,6 +39,24 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(tabs.getChildAt(0).isSelected());
         // start-up registered the device for push with the server
         waitFor("push registration", () -> !AppRoutes.PUSH_DEVICES.isEmpty());
+    }
+
+    @Test
+    public void theUserIsToldOfANewVersionOnlyWhenItIsNewer() throws Exception {
+        AppRoutes.VERSION.addProperty("versionCode", 2);
+        AppRoutes.VERSION.addProperty("versionName", "1.1.0");
+        try {
+            AppUpdateKits.checkAppVersion();
+            waitFor("the new version toast", () -> "发现新版本 1.1.0".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            AppRoutes.VERSION.addProperty("versionCode", 1);
+            AppRoutes.VERSION.addProperty("versionName", "1.0.0");
+        }
+        ShadowToast.reset();
+        AppUpdateKits.checkAppVersion();
+        Thread.sleep(500);
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private static Fragment current(MainActivity activity) {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowToast;
 
 import static cn.com.ralvazo.easymakeapp.zhibo.LandscapeLiveActivityTest.news;
 import static cn.com.ralvazo.easymakeapp.zhibo.LandscapeLiveActivityTest.phone;
@@ -76,6 +77,8 @@ public class PortraitLiveActivityTest extends AppTestBase {
         click(a, R.id.iv_chat);
         assertEquals(MineActivity.class.getName(), started(a));
         signIn(phone());
+        click(a, R.id.btn_send);
+        assertEquals(a.getString(R.string.live_empty_message), ShadowToast.getTextOfLatestToast());
         String text = "人真多" + System.nanoTime();
         send(a, text);
         assertEquals(View.INVISIBLE, a.mLineBarBottom.getVisibility());
@@ -89,21 +92,7 @@ public class PortraitLiveActivityTest extends AppTestBase {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the reply", () -> reply.equals(last(a).getContent()));
         assertEquals(first(a).getContentId(), LiveRoutes.replyIdOf("room2", reply));
-    }
-
-    @Test
-    public void sendBarSendsTheReplyIdOnceAndRefusesEmptyText() {
-        signIn(phone());
-        PortraitLiveActivity a = open();
-        a.replyMessage = first(a);
-        String text = "同问" + System.nanoTime();
-        send(a, text);
-        assertEquals(first(a).getContentId(), LiveRoutes.replyIdOf("room2", text));
         assertNull(a.replyMessage);
-        int count = a.mLvChat.getCount();
-        a.commentSend("  ", "");
-        idle();
-        assertEquals(count, a.mLvChat.getCount());
     }
 
     @Test

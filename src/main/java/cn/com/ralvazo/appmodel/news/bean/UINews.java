@@ -6,7 +6,6 @@ import java.io.Serializable;
  * 新闻（列表项与详情共用）
  */
 public class UINews implements Serializable {
-    public static final int UI_TYPE_NORMAL = 1;
     public static final int UI_TYPE_SERVICE = 5;
     public static final int UI_TYPE_LIVE = 7;
 
@@ -14,7 +13,7 @@ public class UINews implements Serializable {
     private String title;
     private String content;
     private String targetUrl;
-    private int uiType = UI_TYPE_NORMAL;
+    private int uiType;
     private UINewsMedia medias;
     private Share share;
     private UINewsInteractive interactive;

@@ -1,6 +1,5 @@
 package cn.com.ralvazo.easymakeapp.ui.mine;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,11 +35,7 @@ public class MineActivity extends BaseActivity implements UIUserChangeListener {
     @BindView(R.id.tv_user_name) TextView mTvName;
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, MineActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, MineActivity.class));
     }
 
     @Override protected int contentLayoutId() {

@@ -1,6 +1,5 @@
 package cn.com.ralvazo.easymakeapp.ui.politics;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -83,7 +82,7 @@ public class GalleryActivity extends BaseActivity {
         tvDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra("checkedImgs", checked));
+                setResult(RESULT_OK, new Intent().putStringArrayListExtra("checkedImgs", checked));
                 finish();
             }
         });

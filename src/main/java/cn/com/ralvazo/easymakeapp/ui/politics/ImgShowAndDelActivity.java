@@ -1,6 +1,5 @@
 package cn.com.ralvazo.easymakeapp.ui.politics;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -91,7 +90,7 @@ public class ImgShowAndDelActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 imgs.remove(pager.getCurrentItem());
-                setResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra("imgs", imgs));
+                setResult(RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_IMGS, imgs));
                 if (imgs.isEmpty()) {
                     finish();
                     return;

@@ -29,17 +29,15 @@ import java.util.List;
  * 搜索新闻：输入关键词，列出结果，点击打开新闻
  */
 public class SearchActivity extends BaseActivity {
-    static final String EXTRA_KEYWORD = "keyword";
-
     @BindView(R.id.et_keywords) EditText mEtKeywords;
     @BindView(R.id.rv_list) RecyclerView mRvList;
     @BindView(R.id.iv_loading) LoadingImageView mLoading;
     HomePageFragment.NewsListKits kits;
     String keyword;
 
-    /** keyword 不为空时直接搜索 */
+    /** keyword 未用（首页传 null） */
     public static void openSearch(Context context, String keyword) {
-        context.startActivity(new Intent(context, SearchActivity.class).putExtra(EXTRA_KEYWORD, keyword));
+        context.startActivity(new Intent(context, SearchActivity.class));
     }
 
     @Override
@@ -63,11 +61,6 @@ public class SearchActivity extends BaseActivity {
                         news.getParent() == null ? null : news.getParent().getChannelName(), news);
             }
         });
-        String start = getIntent().getStringExtra(EXTRA_KEYWORD);
-        if (!TextUtils.isEmpty(start)) {
-            mEtKeywords.setText(start);
-            search(null);
-        }
     }
 
     @OnClick(R.id.tv_search)

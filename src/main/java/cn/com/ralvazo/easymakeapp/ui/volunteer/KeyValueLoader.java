@@ -11,7 +11,7 @@ import cn.com.ralvazo.easymakelibrary.network.ENCancelable;
 import java.util.List;
 
 /**
- * 加载键值选项（部门的下一级、完善资料的各种选项）；新的加载取消上一次，页面关闭后不再回调
+ * 加载键值选项；新的加载取消上一次，页面关闭后不再回调
  */
 public class KeyValueLoader {
     public interface OnLoadListener {
@@ -51,10 +51,8 @@ public class KeyValueLoader {
                     return;
                 }
                 if (error != null) {
-                    if (onLoadErrorListener != null) {
-                        onLoadErrorListener.onLoadError(error);
-                    }
-                } else if (onLoadListener != null) {
+                    onLoadErrorListener.onLoadError(error);
+                } else {
                     onLoadListener.onLoad(list);
                 }
             }

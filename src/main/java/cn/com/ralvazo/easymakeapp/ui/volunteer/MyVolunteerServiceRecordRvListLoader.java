@@ -31,12 +31,12 @@ public class MyVolunteerServiceRecordRvListLoader extends BaseRvListKits<Service
 
     @Override
     protected int itemLayout() {
-        return R.layout.item_volunteer;
+        return android.R.layout.simple_list_item_2;
     }
 
     @Override
     protected void bindItem(View itemView, ServiceRecord item) {
-        ((TextView) itemView.findViewById(R.id.tv_title)).setText(item.getTitle());
-        ((TextView) itemView.findViewById(R.id.tv_detail)).setText(activity.getString(R.string.service_record_detail, item.getTime(), String.valueOf(item.getHours())));
+        ((TextView) itemView.findViewById(android.R.id.text1)).setText(item.getTitle());
+        ((TextView) itemView.findViewById(android.R.id.text2)).setText(activity.getString(R.string.service_record_detail, item.getTime(), String.valueOf(item.getHours())));
     }
 }

@@ -28,14 +28,12 @@ import cn.com.ralvazo.easymakelibrary.protocol.volunteer.UserVolunteerResponse;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * 完善志愿者资料。控件与点击由 PerfectInformationActivity_ViewBinding 绑定；
- * 每个填写项的 tag 是它提交时的参数名（选择项即 EnumQueryType.key）。
+ * 完善志愿者资料；每个填写项的 tag 是提交时的参数名（选择项即 EnumQueryType.key）
  */
 public class PerfectInformationActivity extends BaseActivity {
     private static final int REQUEST_CODE_PHOTO = 1;
@@ -59,9 +57,8 @@ public class PerfectInformationActivity extends BaseActivity {
     LoadingImageView mIvLoading;
 
     private boolean onlyCloseActivityAfterRegist;
-    private List<String> requiredFields = new ArrayList<>();    // 服务器要求填写的项
-    private final SparseArray<String> values = new SparseArray<>();    // 选择项选中的值，按控件 id
-    private String photoUrl;
+    private List<String> requiredFields;    // 服务器要求填写的项
+    private final SparseArray<String> values = new SparseArray<>();    // 选中的值与照片地址，按控件 id
     private KeyValueLoader keyValueLoader;
 
     /**
@@ -112,9 +109,7 @@ public class PerfectInformationActivity extends BaseActivity {
                 mTvSex.setText(result.getSex());
                 mTvDateOfBirth.setText(result.getBirthday());
                 mEtContactInformation.setText(result.getContactInformation());
-                if (result.getRequiredFields() != null) {
-                    requiredFields = result.getRequiredFields();
-                }
+                requiredFields = result.getRequiredFields();
                 // 这两项只有部分组织的志愿者要填
                 mRelaYouthVolunteerRelationship.setVisibility(requiredFields.contains(
                         mTvYouthVolunteerRelationship.getTag()) ? View.VISIBLE : View.GONE);
@@ -143,11 +138,11 @@ public class PerfectInformationActivity extends BaseActivity {
             public void onLoad(final List<UISingleSelectionKeyValueBean> list) {
                 DialogKits.get(PerfectInformationActivity.this).dismissProgress();
                 final String[] names = new String[list.size()];
-                final boolean[] checked = new boolean[names.length];
-                String cur = values.get(tv.getId());
+                boolean[] checked = new boolean[names.length];
+                String cur = "," + values.get(tv.getId()) + ",";
                 for (int i = 0; i < names.length; i++) {
                     names[i] = list.get(i).getName();
-                    checked[i] = cur != null && Arrays.asList(cur.split(",")).contains(list.get(i).getValue());
+                    checked[i] = cur.contains("," + list.get(i).getValue() + ",");
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(PerfectInformationActivity.this).setTitle(tv.getHint());
                 if (!multi) {
@@ -159,17 +154,12 @@ public class PerfectInformationActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    builder.setMultiChoiceItems(names, checked, new DialogInterface.OnMultiChoiceClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-                            checked[which] = isChecked;
-                        }
-                    }).setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
+                    builder.setMultiChoiceItems(names, checked, null).setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             List<String> chosenNames = new ArrayList<>(), chosenValues = new ArrayList<>();
                             for (int i = 0; i < names.length; i++) {
-                                if (checked[i]) {
+                                if (((AlertDialog) dialog).getListView().isItemChecked(i)) {
                                     chosenNames.add(names[i]);
                                     chosenValues.add(list.get(i).getValue());
                                 }
@@ -189,7 +179,6 @@ public class PerfectInformationActivity extends BaseActivity {
         }
     }
 
-    /** 从图库选一张照片 */
     public void uploadOneInchPhoto(View v) {
         GalleryActivity.open(1, REQUEST_CODE_PHOTO, this);
     }
@@ -209,7 +198,7 @@ public class PerfectInformationActivity extends BaseActivity {
                 mPbLoading.setVisibility(View.GONE);
                 mTvOneInchPhoto.setEnabled(true);
                 if (!ErrorKits.showError(PerfectInformationActivity.this, error, getString(R.string.upload_failed_hint))) {
-                    photoUrl = url;
+                    values.put(R.id.tv_one_inch_photo, url);
                     mTvOneInchPhoto.setText(R.string.photo_uploaded);
                 }
             }
@@ -222,8 +211,7 @@ public class PerfectInformationActivity extends BaseActivity {
                 mTvYouthVolunteerRelationship, mTvRedCrossUnit, mTvOneInchPhoto, mTvVolunteerLabel, mTvSpecialService};
         Map<String, String> params = new HashMap<>();
         for (TextView field : fields) {
-            String value = field == mEtContactInformation ? field.getText().toString().trim()
-                    : field == mTvOneInchPhoto ? photoUrl : values.get(field.getId());
+            String value = field == mEtContactInformation ? field.getText().toString().trim() : values.get(field.getId());
             if (TextUtils.isEmpty(value) && requiredFields.contains(field.getTag())) {
                 DialogKits.get(this).showToast(field.getHint().toString());
                 return;

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.com.ralvazo.appmodel.news.bean.UINews;
-import cn.com.ralvazo.easymakeapp.R;
 import cn.com.ralvazo.easymakeapp.utils.recyclerview.BaseRvListKits;
 import cn.com.ralvazo.easymakeapp.view.LoadingImageView;
 import cn.com.ralvazo.easymakeapp.view.ptrlayout.EMPtrFrameLayout;
@@ -31,12 +30,12 @@ public class PolicyRvListLoader extends BaseRvListKits<UINews> {
 
     @Override
     protected int itemLayout() {
-        return R.layout.item_volunteer;
+        return android.R.layout.simple_list_item_2;
     }
 
     @Override
     protected void bindItem(View itemView, UINews item) {
-        ((TextView) itemView.findViewById(R.id.tv_title)).setText(item.getTitle());
-        ((TextView) itemView.findViewById(R.id.tv_detail)).setText(item.getContent());
+        ((TextView) itemView.findViewById(android.R.id.text1)).setText(item.getTitle());
+        ((TextView) itemView.findViewById(android.R.id.text2)).setText(item.getContent());
     }
 }

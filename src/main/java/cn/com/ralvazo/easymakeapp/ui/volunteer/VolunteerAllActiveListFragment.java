@@ -48,13 +48,13 @@ public class VolunteerAllActiveListFragment extends BaseFragment {
 
             @Override
             protected int itemLayout() {
-                return R.layout.item_volunteer;
+                return android.R.layout.simple_list_item_2;
             }
 
             @Override
             protected void bindItem(View itemView, VolunteerActive item) {
-                ((TextView) itemView.findViewById(R.id.tv_title)).setText(item.getTitle());
-                ((TextView) itemView.findViewById(R.id.tv_detail)).setText(getString(R.string.active_detail, item.getTime(), item.getAddress()));
+                ((TextView) itemView.findViewById(android.R.id.text1)).setText(item.getTitle());
+                ((TextView) itemView.findViewById(android.R.id.text2)).setText(getString(R.string.active_detail, item.getTime(), item.getAddress()));
             }
         };
         listLoader.init();

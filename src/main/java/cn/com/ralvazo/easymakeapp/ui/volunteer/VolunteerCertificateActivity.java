@@ -49,10 +49,8 @@ public class VolunteerCertificateActivity extends BaseActivity {
                 }
                 loading.loadComplete();
                 ((TextView) findViewById(R.id.tv_certificate)).setText(getString(R.string.certificate_text, c.getTrueName(),
-                        c.getCertificateNo(), c.getDeptName(), String.valueOf(c.getServiceDuration()), c.getStar(), c.getIssueDate()));
-                if (c.getPhoto() != null) {
-                    ImageLoadKits.loadImage(VolunteerCertificateActivity.this, c.getPhoto(), (ImageView) findViewById(R.id.iv_photo), 0, false);
-                }
+                        c.getCertificateNo(), c.getDeptName(), String.valueOf(c.getServiceDuration()), c.getIssueDate()));
+                ImageLoadKits.loadImage(VolunteerCertificateActivity.this, c.getPhoto(), (ImageView) findViewById(R.id.iv_photo), 0, false);
             }
         }));
     }

@@ -43,13 +43,13 @@ public class VolunteerTeamListActivity extends BaseActivity {
 
             @Override
             protected int itemLayout() {
-                return R.layout.item_volunteer;
+                return android.R.layout.simple_list_item_2;
             }
 
             @Override
             protected void bindItem(View itemView, VolunteerTeam item) {
-                ((TextView) itemView.findViewById(R.id.tv_title)).setText(item.getName());
-                ((TextView) itemView.findViewById(R.id.tv_detail)).setText(getString(R.string.team_detail, item.getMembers(), item.getIntro()));
+                ((TextView) itemView.findViewById(android.R.id.text1)).setText(item.getName());
+                ((TextView) itemView.findViewById(android.R.id.text2)).setText(getString(R.string.team_detail, item.getMembers(), item.getIntro()));
             }
         }.init();
     }

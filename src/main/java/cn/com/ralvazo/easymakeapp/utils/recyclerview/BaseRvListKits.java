@@ -41,19 +41,13 @@ public abstract class BaseRvListKits<T> {
     /** 列表中的一项 */
     public static class AdapterItem {
         private final Object item;
-        private final int position;
 
-        AdapterItem(Object item, int position) {
+        AdapterItem(Object item) {
             this.item = item;
-            this.position = position;
         }
 
         public Object item() {
             return item;
-        }
-
-        public int position() {
-            return position;
         }
     }
 
@@ -201,7 +195,7 @@ public abstract class BaseRvListKits<T> {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClick(v, new AdapterItem(item, index));
+                        itemClickListener.onItemClick(v, new AdapterItem(item));
                     }
                 }
             });

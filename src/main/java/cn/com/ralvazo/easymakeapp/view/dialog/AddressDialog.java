@@ -12,7 +12,6 @@ import android.widget.TextView;
 import cn.com.ralvazo.easymakeapp.R;
 import cn.com.ralvazo.easymakelibrary.bean.dialog.UISingleSelectionBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,7 +22,7 @@ public class AddressDialog extends Dialog {
     private final ListView listView;
     private final ArrayAdapter<String> adapter;
     private AddressDialogListener listener;
-    private List<UISingleSelectionBean> sections = new ArrayList<>();
+    private List<UISingleSelectionBean> sections;
     private UISingleSelectionBean section;
     private String defaultSection, defaultStreet;
 

@@ -2,7 +2,6 @@ package cn.com.ralvazo.easymakeapp.view.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -61,7 +60,6 @@ public class KeyValueMultiLevelDialog extends Dialog {
     private final List<String> names = new ArrayList<>();
     private final ArrayAdapter<String> adapter;
     private final TextView mTvPath;
-    private final ListView mLvItems;
     private KeyValueDialogListener listener;
     private int maxLevel = Integer.MAX_VALUE;
     private int loadToken;
@@ -71,10 +69,10 @@ public class KeyValueMultiLevelDialog extends Dialog {
         setTitle(title);
         setContentView(R.layout.dialog_key_value_multi_level);
         mTvPath = findViewById(R.id.tv_key_value_path);
-        mLvItems = findViewById(R.id.lv_key_value);
+        ListView lv = findViewById(R.id.lv_key_value);
         adapter = new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, names);
-        mLvItems.setAdapter(adapter);
-        mLvItems.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        lv.setAdapter(adapter);
+        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 UISingleSelectionKeyValueBean bean = levels.get(path.size()).get(position);
@@ -130,11 +128,11 @@ public class KeyValueMultiLevelDialog extends Dialog {
             }
         }
         adapter.notifyDataSetChanged();
-        List<String> chosen = new ArrayList<>();
+        StringBuilder chosen = new StringBuilder();
         for (UISingleSelectionKeyValueBean bean : path) {
-            chosen.add(bean.getName());
+            chosen.append(chosen.length() == 0 ? "" : "-").append(bean.getName());
         }
-        mTvPath.setText(path.isEmpty() ? getContext().getString(R.string.please_choose) : TextUtils.join("-", chosen));
+        mTvPath.setText(path.isEmpty() ? getContext().getString(R.string.please_choose) : chosen);
         findViewById(R.id.pb_key_value).setVisibility(levels.size() > path.size() ? View.GONE : View.VISIBLE);
     }
 }

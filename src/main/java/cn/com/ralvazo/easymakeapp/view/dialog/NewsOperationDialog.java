@@ -15,8 +15,6 @@ public class NewsOperationDialog {
     public static void show(Activity activity, Operation[] operations) {
         final Dialog dialog = new Dialog(activity);
         LinearLayout row = new LinearLayout(activity);
-        int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
-        row.setPadding(pad, pad, pad, pad);
         for (final Operation operation : operations) {
             ImageView button = new ImageView(activity);
             button.setImageResource(operation.icon);
@@ -45,7 +43,7 @@ public class NewsOperationDialog {
 
     /** 分享缩略图；recycle 为 true 时分享后回收 */
     public static class ShareBm {
-        public final Bitmap bitmap;
+        private final Bitmap bitmap;
         private final boolean recycle;
 
         public ShareBm(Bitmap bitmap, boolean recycle) {

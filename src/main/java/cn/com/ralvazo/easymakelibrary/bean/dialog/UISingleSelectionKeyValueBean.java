@@ -1,11 +1,9 @@
 package cn.com.ralvazo.easymakelibrary.bean.dialog;
 
-import java.io.Serializable;
-
 /**
  * 单选项：显示的名称与提交的值
  */
-public class UISingleSelectionKeyValueBean implements Serializable {
+public class UISingleSelectionKeyValueBean {
     private String name;
     private String value;
 

@@ -6,15 +6,10 @@ import java.util.List;
  * 直播间：标题、观看人数、直播流地址与聊天消息
  */
 public class LiveRoom {
-    private String uuid;
     private String title;
     private int userCount;
     private String streamUrl;
     private List<LiveMessage> messages;
-
-    public String getUuid() {
-        return uuid;
-    }
 
     public String getTitle() {
         return title;

@@ -8,7 +8,6 @@ public class VolunteerCertificate {
     private String trueName;
     private String deptName;
     private double serviceDuration;
-    private int star;
     private String issueDate;
     private String photo;
 
@@ -26,11 +25,6 @@ public class VolunteerCertificate {
 
     public double getServiceDuration() {
         return serviceDuration;
-    }
-
-    /** 星级（按服务时长） */
-    public int getStar() {
-        return star;
     }
 
     public String getIssueDate() {

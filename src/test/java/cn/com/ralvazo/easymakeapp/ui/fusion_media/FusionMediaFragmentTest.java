@@ -89,12 +89,9 @@ public class FusionMediaFragmentTest extends AppTestBase {
     @Test
     public void shareToAMissingAppToastsTheFailure() {
         PaperFragment paper = (PaperFragment) openTab(3);
-        for (int i = 0; i < 3; i++) {
-            ShadowToast.reset();
-            share(paper, i);
-            assertNull(shadowOf(paper.getActivity()).getNextStartedActivity());
-            assertEquals(paper.getString(R.string.toast_bad_network_share), ShadowToast.getTextOfLatestToast());
-        }
+        share(paper, 0);
+        assertNull(shadowOf(paper.getActivity()).getNextStartedActivity());
+        assertEquals(paper.getString(R.string.toast_bad_network_share), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

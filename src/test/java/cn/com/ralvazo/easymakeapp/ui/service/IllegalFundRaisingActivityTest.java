@@ -83,12 +83,16 @@ public class IllegalFundRaisingActivityTest extends AppTestBase {
     }
 
     @Test
-    public void opensWithIndentedNoticeAndRefreshesVerifyImage() {
+    public void opensWithIndentedNoticeRefreshesVerifyImageAndShowsRewardNotes() {
         IllegalFundRaisingActivity a = open();
         assertTrue(a.mTvIllegalFundRaisingNotice.getText().toString().startsWith("\u3000\u3000"));
         Drawable first = a.mIvValcode.getDrawable();
         click(a, R.id.iv_valcode_refresh);
         waitFor("new verify image", () -> a.mIvValcode.getDrawable() != first);
+        click(a, R.id.tv_specific_reward_notes);
+        SimpleWebViewActivity web = start(SimpleWebViewActivity.class, shadowOf(a).getNextStartedActivity());
+        assertEquals("http://economy.portal.example/system/2017/05/02/033010146.shtml",
+                shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
@@ -114,25 +118,28 @@ public class IllegalFundRaisingActivityTest extends AppTestBase {
     }
 
     @Test
-    public void addsPhotosFromPicturesAndCameraThenViewsAndDeletes() throws Exception {
+    public void addsPhotosFromCameraAndPicturesThenViewsAndDeletes() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, CAMERA);
-        picture("a.png");
-        picture("b.png");
+        for (String name : new String[]{"a.png", "b.png", "c.png"}) {
+            picture(name);
+        }
         IllegalFundRaisingActivity a = open();
         ImageSelectView isv = a.findViewById(R.id.isv_ask_choose);
-        Intent gi = add(a, isv, R.id.tv_select_library);
-        GalleryActivity g = start(GalleryActivity.class, gi);
-        GridView grid = g.findViewById(R.id.gv_gallery);
-        grid.performItemClick(null, 0, 0);
-        grid.performItemClick(null, 1, 1);
-        click(g, R.id.tv_gallery_done);
-        shadowOf(a).receiveResult(gi, Activity.RESULT_OK, shadowOf(g).getResultIntent());
-        assertEquals(2, isv.getImgs().size());
-
         Intent ci = add(a, isv, R.id.tv_select_camera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, ci.getAction());
         Files.write(photoFile(a, ci).toPath(), PNG);
         shadowOf(a).receiveResult(ci, Activity.RESULT_OK, null);
+
+        Intent gi = add(a, isv, R.id.tv_select_library);
+        GalleryActivity g = start(GalleryActivity.class, gi);
+        GridView grid = g.findViewById(R.id.gv_gallery);
+        for (int i = 0; i < 3; i++) {
+            grid.performItemClick(null, i, i);
+        }
+        // 只剩两个空位
+        assertEquals(g.getString(R.string.gallery_max_hint, 2), ShadowToast.getTextOfLatestToast());
+        click(g, R.id.tv_gallery_done);
+        shadowOf(a).receiveResult(gi, Activity.RESULT_OK, shadowOf(g).getResultIntent());
         ArrayList<String> imgs = isv.getImgs();
         assertEquals(3, imgs.size());
         assertEquals(3, isv.getAdapter().getCount()); // full: no add cell
@@ -144,23 +151,6 @@ public class IllegalFundRaisingActivityTest extends AppTestBase {
         shadowOf(a).receiveResult(si, Activity.RESULT_OK, shadowOf(s).getResultIntent());
         assertEquals(Arrays.asList(imgs.get(0), imgs.get(2)), isv.getImgs());
         assertEquals(3, isv.getAdapter().getCount()); // the add cell is back
-    }
-
-    @Test
-    public void galleryGetsOnlyTheFreeSlotsAndReturnsCheckedImgs() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
-        String c = picture("c.png").getPath(), d = picture("d.png").getPath();
-        IllegalFundRaisingActivity a = open();
-        ImageSelectView isv = a.findViewById(R.id.isv_ask_choose);
-        isv.setImgs(Arrays.asList(c, d));
-        Intent gi = add(a, isv, R.id.tv_select_library);
-        GalleryActivity g = start(GalleryActivity.class, gi);
-        GridView grid = g.findViewById(R.id.gv_gallery);
-        grid.performItemClick(null, 0, 0);
-        grid.performItemClick(null, 1, 1);
-        assertEquals(g.getString(R.string.gallery_max_hint, 1), ShadowToast.getTextOfLatestToast());
-        click(g, R.id.tv_gallery_done);
-        assertEquals(1, shadowOf(g).getResultIntent().getStringArrayListExtra("checkedImgs").size());
     }
 
     @Test
@@ -187,14 +177,5 @@ public class IllegalFundRaisingActivityTest extends AppTestBase {
         assertEquals("河西区", CivicRoutes.lastReportFields().get("section"));
         assertEquals("大营门街道", CivicRoutes.lastReportFields().get("street"));
         assertArrayEquals(PNG, CivicRoutes.lastReportPhotos().get(0));
-    }
-
-    @Test
-    public void rewardNotesOpenInWebView() {
-        IllegalFundRaisingActivity a = open();
-        click(a, R.id.tv_specific_reward_notes);
-        SimpleWebViewActivity web = start(SimpleWebViewActivity.class, shadowOf(a).getNextStartedActivity());
-        assertEquals("http://economy.portal.example/system/2017/05/02/033010146.shtml",
-                shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

@@ -85,7 +85,7 @@ public class VolunteerTest extends AppTestBase {
         String phone = newPhone();
         signIn(phone);
         RegistVolunteerActivity r = regist(phone, false);
-        fill(r, "孙七", "120111199812240021", 1, 1);   // this district asks two more fields
+        fill(r, "孙七", "120111199812240021", 1, 0);   // this district asks two more fields
         PerfectInformationActivity a = start(PerfectInformationActivity.class, submitted(r));
         waitFor("the record", () -> a.mTvSex.getText().length() > 0);
         assertEquals("女 1998-12-24", a.mTvSex.getText() + " " + a.mTvDateOfBirth.getText());
@@ -129,11 +129,10 @@ public class VolunteerTest extends AppTestBase {
         Spanned text = (Spanned) a.mTvSecret.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(a.mTvSecret);
         assertEquals(CommonModel.get().getLicenceURL(), shadowOf(a).getNextStartedActivity().getStringExtra("url"));
-        for (boolean enabled : new boolean[]{false, true, false, true}) {
+        for (boolean enabled : new boolean[]{false, true, false}) {
             assertEquals(enabled, a.mBtnAuth.isEnabled());
             a.mCbSecret.performClick();
         }
-        a.mCbSecret.performClick();
         a.mBtnAuth.performClick();   // refused: signed out
         assertEquals(a.getString(R.string.auth_failed_hint), shadowOf(nextDialog(null)).getMessage().toString());
         String phone = newPhone();
@@ -200,7 +199,7 @@ public class VolunteerTest extends AppTestBase {
         waitFor("mine", () -> count(fm, "VolunteerMyActiveListFragment0") == 2);
         a.findViewById(R.id.rela_all_active).performClick();
         idle();
-        waitFor("all", () -> count(fm, "VolunteerAllActiveListFragment1") == 4);
+        waitFor("all", () -> count(fm, "VolunteerAllActiveListFragment1") == 3);
         assertTrue(fm.findFragmentByTag("VolunteerMyActiveListFragment0").isHidden() && a.mTvAllActive.isSelected());
 
         VolunteerSearchActiveActivity s = open(VolunteerSearchActiveActivity.class, VolunteerSearchActiveActivity::startMe);
@@ -265,7 +264,7 @@ public class VolunteerTest extends AppTestBase {
     }
 
     /** In the location dialog, clicks items[i] at level i. */
-    private static KeyValueMultiLevelDialog pick(RegistVolunteerActivity a, int... items) {
+    private static void pick(RegistVolunteerActivity a, int... items) {
         a.mTvLocation.performClick();
         idle();
         KeyValueMultiLevelDialog d = (KeyValueMultiLevelDialog) ShadowDialog.getLatestDialog();
@@ -275,6 +274,5 @@ public class VolunteerTest extends AppTestBase {
             lv.performItemClick(null, item, 0);
         }
         waitFor("the next level", () -> !d.isShowing() || lv.getCount() > 0);
-        return d;
     }
 }
