@@ -60,9 +60,9 @@ public class LandscapeLiveActivityTest extends AppTestBase {
         assertTrue(shadowOf((VideoView) a.mLvvVideoView.getChildAt(0)).getVideoURIString().endsWith("/video/room1.mp4"));
         TextView comment = a.findViewById(R.id.tv_edit_comment);
         assertTrue(comment.isShown() && comment.getHint().equals(a.getString(R.string.chat_hint)));
-        more(a, 3);
+        more(a, 1);
         waitFor("collected", () -> a.findViewById(R.id.iv_collection).isSelected());
-        more(a, 4);
+        more(a, 2);
         waitFor("liked", () -> !a.findViewById(R.id.iv_like).isEnabled());
         ComponentName wx = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
         IntentFilter filter = IntentFilter.create(Intent.ACTION_SEND, "text/plain");
@@ -70,6 +70,7 @@ public class LandscapeLiveActivityTest extends AppTestBase {
         shadowOf(a.getPackageManager()).addActivityIfNotPresent(wx);
         shadowOf(a.getPackageManager()).addIntentFilterForActivity(wx, filter);
         more(a, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         String web = SimpleWebViewActivity.class.getName();
         waitFor("the score page", () -> shadowOf(a).peekNextStartedActivity().getComponent().getClassName().equals(web));
         String url = shadowOf(a).getNextStartedActivity().getStringExtra("url");

@@ -49,7 +49,7 @@ public class ScanActivity extends BaseActivity implements TakePhotoFragment.OnSe
     @Override
     protected void setupLayout(Bundle savedInstanceState) {
         delegate = (NormalScanDelegate) getIntent().getSerializableExtra(EXTRA_DELEGATE);
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.scan_title);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.scan);
         tvHint = (TextView) findViewById(R.id.tv_scan_hint);
         View.OnClickListener click = new View.OnClickListener() {
             @Override

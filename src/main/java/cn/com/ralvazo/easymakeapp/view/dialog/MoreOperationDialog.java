@@ -7,16 +7,14 @@ import android.content.DialogInterface;
 import cn.com.ralvazo.appmodel.news.NewsModel;
 import cn.com.ralvazo.appmodel.news.bean.UINews;
 import cn.com.ralvazo.appmodel.news.bean.UINewsInteractive;
-import cn.com.ralvazo.appmodel.news.bean.UIShareData;
 import cn.com.ralvazo.easymakeapp.R;
 import cn.com.ralvazo.easymakeapp.share.OnShareCallback;
-import cn.com.ralvazo.easymakeapp.share.ShareKits;
 import cn.com.ralvazo.easymakeapp.utils.CommonKits;
 import cn.com.ralvazo.easymakelibrary.Callback;
 import cn.com.ralvazo.easymakelibrary.IError;
 
 /**
- * 新闻的更多操作：分享到微信好友、朋友圈、微博，收藏与点赞。
+ * 新闻的更多操作：分享（NewsShareDialog）、收藏与点赞。
  * 收藏、点赞的回调报告新的状态（出错时为原状态和错误）
  */
 public class MoreOperationDialog {
@@ -24,22 +22,17 @@ public class MoreOperationDialog {
     public static void showNewsMoreDialog(final Activity activity, final UINews news, final OnShareCallback shareCallback,
                                           final Callback<Boolean> collectCallback, final Callback<Boolean> praiseCallback) {
         final UINewsInteractive interactive = news.getInteractive();
-        String[] items = {activity.getString(R.string.share_wx), activity.getString(R.string.share_wx_timeline),
-                activity.getString(R.string.share_wb),
-                activity.getString(interactive.isCollect() ? R.string.live_cancel_collect : R.string.live_collect),
+        String[] items = {activity.getString(R.string.op_share),
+                activity.getString(interactive.isCollect() ? R.string.live_cancel_collect : R.string.op_collect),
                 activity.getString(interactive.isPraise() ? R.string.live_praised : R.string.live_praise)};
         new AlertDialog.Builder(activity)
                 .setItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        UIShareData share = news.getShare();
-                        if (which == 2) {
-                            ShareKits.withWB(activity).share(share.getTitle(), share.getText(), share.getUrl(), null, shareCallback);
-                        } else if (which < 2) {
-                            ShareKits.getWx(activity).share(share.getTitle(), share.getText(), share.getUrl(), null,
-                                    which == 1, shareCallback);
+                        if (which == 0) {
+                            NewsShareDialog.show(activity, news.getShare(), shareCallback);
                         } else if (CommonKits.checkNetWork(activity)) {
-                            if (which == 3) {
+                            if (which == 1) {
                                 collect(activity, interactive, news.getId(), collectCallback);
                             } else if (!interactive.isPraise()) {
                                 praise(activity, interactive, news.getId(), praiseCallback);
