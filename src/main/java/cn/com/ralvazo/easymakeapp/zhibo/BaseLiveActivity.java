@@ -263,7 +263,7 @@ public abstract class BaseLiveActivity extends BaseActivity implements Operation
         needPause = true;
     }
 
-    /** 评论输入框：确认发送（带回复对象的 id），取消则放弃回复 */
+    /** 评论输入框：确认发送（带回复对象的 id），取消或内容为空则放弃回复 */
     @Override
     public void editComment() {
         if (!checkLogin()) {
@@ -277,7 +277,11 @@ public abstract class BaseLiveActivity extends BaseActivity implements Operation
                 .setPositiveButton(R.string.live_send, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        confirmEditComment(input.getText().toString(), replyMessage == null ? "" : replyMessage.getContentId());
+                        String content = input.getText().toString();
+                        confirmEditComment(content, replyMessage == null ? "" : replyMessage.getContentId());
+                        if (TextUtils.isEmpty(content.trim())) {
+                            clearAtCache();
+                        }
                     }
                 })
                 .setNegativeButton(R.string.share_cancel, new DialogInterface.OnClickListener() {

@@ -79,14 +79,18 @@ public class PortraitLiveActivityTest extends AppTestBase {
         signIn(phone());
         click(a, R.id.btn_send);
         assertEquals(a.getString(R.string.live_empty_message), ShadowToast.getTextOfLatestToast());
+        shadowOf(a.mLvChat).performItemClick(0);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("回复 夜猫子", ((EditText) shadowOf(dialog).getView()).getHint().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();   // refused: empty
         String text = "人真多" + System.nanoTime();
         send(a, text);
+        assertNull(LiveRoutes.replyIdOf("room2", text));
         assertEquals(View.INVISIBLE, a.mLineBarBottom.getVisibility());
         assertFalse(shadowOf(imm()).isSoftInputVisible());
         shadowOf(a.mLvChat).performItemClick(0);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText input = (EditText) shadowOf(dialog).getView();
-        assertEquals("回复 夜猫子", input.getHint().toString());
         String reply = "@" + text;
         input.setText(reply);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

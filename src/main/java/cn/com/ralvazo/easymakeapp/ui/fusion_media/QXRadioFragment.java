@@ -248,7 +248,7 @@ public class QXRadioFragment extends MainTabFragment
             running = false;
             if (mediaPlayer != null)
             {
-                // release() is valid in every state, also while preparing, and stops playback.
+                mediaPlayer.stop();
                 mediaPlayer.release();
             }
         }
@@ -261,17 +261,9 @@ public class QXRadioFragment extends MainTabFragment
                 if (!running)
                     return;
             }
-            // The player is null when the stream cannot be opened. In that case the button is
-            // reset on the UI thread.
-            mediaPlayer = new MediaPlayer();
-            try
-            {
-                mediaPlayer.setDataSource(getContext(), Uri.parse(url));
-            } catch (Exception e)
-            {
-                mediaPlayer.release();
-                mediaPlayer = null;
-            }
+            // MediaPlayer.create returns null when the stream cannot be opened. In that case the
+            // button is reset on the UI thread.
+            mediaPlayer = MediaPlayer.create(getContext(), Uri.parse(url));
             if (mediaPlayer == null)
             {
                 getActivity().runOnUiThread(new Runnable()
@@ -330,8 +322,6 @@ public class QXRadioFragment extends MainTabFragment
 
                 }
             });
-            // Prepares in the background; the prepared listener starts playback.
-            mediaPlayer.prepareAsync();
         }
     }
 }

@@ -19,6 +19,7 @@ import cn.com.ralvazo.easymakeapp.AppTestBase;
 import cn.com.ralvazo.easymakeapp.R;
 import cn.com.ralvazo.easymakeapp.utils.TextKits;
 import cn.com.ralvazo.easymakeapp.view.dialog.KeyValueMultiLevelDialog;
+import cn.com.ralvazo.easymakelibrary.BuildConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -125,7 +126,7 @@ public class VolunteerTest extends AppTestBase {
     @Test
     public void authoriseNeedsTheAgreementAndAGrantGoesOnToTheVolunteerCheck() {
         signOut();
-        AuthActivity a = open(AuthActivity.class, c -> AuthActivity.startMe(c, "svc_civic", "政务服务大厅"));
+        AuthActivity a = open(AuthActivity.class, c -> AuthActivity.startMe(c, BuildConfig.SERVICE_PARENT_ID, "天津志愿"));
         Spanned text = (Spanned) a.mTvSecret.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(a.mTvSecret);
         assertEquals(CommonModel.get().getLicenceURL(), shadowOf(a).getNextStartedActivity().getStringExtra("url"));
@@ -146,7 +147,7 @@ public class VolunteerTest extends AppTestBase {
         a.mBtnAuth.performClick();
         waitFor("the grant", a::isFinishing);
         assertEquals(RegistVolunteerActivity.class.getName(), next(a));
-        assertTrue(GRANTS.contains(phone + "/svc_civic"));
+        assertTrue(GRANTS.contains(phone + "/" + BuildConfig.SERVICE_PARENT_ID));
     }
 
     @Test
