@@ -10,15 +10,12 @@ import com.google.gson.JsonObject;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import javax.imageio.ImageIO;
 
 public class CivicRoutes {
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
@@ -67,13 +64,7 @@ public class CivicRoutes {
         g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, height * 2 / 3));
         g.drawString(code, 6, height * 3 / 4);
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return Images.encode(img);
     }
 
     /** The code drawn last, for any client. */

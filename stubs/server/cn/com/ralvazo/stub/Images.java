@@ -22,6 +22,10 @@ class Images {
         g.setColor(color);
         g.fillRect(0, 0, width, height);
         g.dispose();
+        return encode(img);
+    }
+
+    static byte[] encode(BufferedImage img) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(img, "png", out);

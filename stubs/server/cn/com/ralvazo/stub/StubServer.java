@@ -13,10 +13,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -118,7 +116,7 @@ public class StubServer {
     /** Reads seed/NAME.json; the text ${server} becomes this server's address. */
     public JsonObject seed(String name) {
         try (InputStream in = StubServer.class.getResourceAsStream("/seed/" + name + ".json")) {
-            String text = new String(readAll(in), StandardCharsets.UTF_8).replace("${server}", url());
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("${server}", url());
             return JsonParser.parseString(text).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -130,7 +128,7 @@ public class StubServer {
         req.token = ex.getRequestHeaders().getFirst("X-Token");
         req.client = ex.getRequestHeaders().getFirst("X-Client-Id");
         parseForm(ex.getRequestURI().getRawQuery(), req.params);
-        byte[] body = readAll(ex.getRequestBody());
+        byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
             Multipart.parse(body, type.substring(type.indexOf("boundary=") + 9), req);
@@ -185,11 +183,5 @@ public class StubServer {
             String v = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
     }
 }

@@ -14,8 +14,6 @@ import cn.com.ralvazo.easymakelibrary.IError;
  * 所有页面的基类：设置布局、绑定控件，再交给子类 setupLayout
  */
 public abstract class BaseActivity extends FragmentActivity {
-    private boolean destroyed;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,16 +43,10 @@ public abstract class BaseActivity extends FragmentActivity {
         return new Callback<T>() {
             @Override
             public void onComplete(T data, IError error) {
-                if (!destroyed && !isFinishing()) {
+                if (!isDestroyed() && !isFinishing()) {
                     cb.onComplete(data, error);
                 }
             }
         };
-    }
-
-    @Override
-    protected void onDestroy() {
-        destroyed = true;
-        super.onDestroy();
     }
 }
