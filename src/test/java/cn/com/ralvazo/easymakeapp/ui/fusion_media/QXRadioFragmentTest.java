@@ -48,7 +48,14 @@ public class QXRadioFragmentTest extends AppTestBase {
         f.ivPlay.performClick();
         assertEquals(View.VISIBLE, f.progress.getVisibility());
         assertEquals(0xb2000000, ((ColorDrawable) f.ivPlay.getBackground()).getColor());
-        waitFor("playback", () -> f.audioPlayer.mediaPlayer != null && f.audioPlayer.mediaPlayer.isPlaying());
+        // create() posts the prepared event to the main looper before the worker thread sets the
+        // listener, so the looper runs only once the listener is in place, as on a busy main thread.
+        long end = System.currentTimeMillis() + 10000;
+        while (f.audioPlayer.mediaPlayer == null || shadowOf(f.audioPlayer.mediaPlayer).getOnPreparedListener() == null) {
+            assertTrue("timed out waiting for the player", System.currentTimeMillis() < end);
+            Thread.yield();
+        }
+        waitFor("playback", () -> f.audioPlayer.mediaPlayer.isPlaying());
         assertEquals(R.drawable.icon_xq_radio_pause, icon(f));
         assertEquals(View.GONE, f.progress.getVisibility());
 
