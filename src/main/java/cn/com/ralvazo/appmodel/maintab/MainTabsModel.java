@@ -35,9 +35,10 @@ public class MainTabsModel {
 
     private static MainTabsModel static_instance;
     /**
-     * Lazily created without synchronization, so callers are expected to use it from one thread.
+     * Lazily created under the class lock, because start-up calls it from a background thread
+     * while the first screen calls it on the main thread.
      */
-    public static MainTabsModel get() {
+    public static synchronized MainTabsModel get() {
         if (static_instance == null) {
             static_instance = new MainTabsModel();
         }
@@ -83,7 +84,9 @@ public class MainTabsModel {
     }
 
     private void requestTabs() {
-
+        if (mainTabsListener != null && mainTabs != null) {
+            mainTabsListener.onLoadMainTabs(this.mainTabs);
+        }
     }
 
 
@@ -114,7 +117,7 @@ public class MainTabsModel {
      * Keeps the first four supported children of root. With six supported children, mainTabs gets
      * children 1 to 4. With fewer than four, or a null root or child list, mainTabs and pageMap
      * stay unchanged and the method returns false. It runs inside doInBackground, so the listener
-     * is called on that background thread.
+     * is called later, from requestTabs on the main thread.
      */
     private boolean setupPageItem(UITab root) {
         if (root != null) {
@@ -141,9 +144,6 @@ public class MainTabsModel {
                     pageMap.clear();
                     for (UITab item : this.mainTabs) {
                         setupPageMap(item);
-                    }
-                    if (mainTabsListener != null) {
-                        mainTabsListener.onLoadMainTabs(this.mainTabs);
                     }
                     return true;
                 }

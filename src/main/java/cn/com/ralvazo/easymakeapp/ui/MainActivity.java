@@ -34,13 +34,8 @@ public class MainActivity extends BaseActivity {
     protected void setupLayout(Bundle savedInstanceState) {
         mTabBar = (LinearLayout) findViewById(R.id.ll_main_tabs);
         MainTabsModel.get().setMainTabsListener(new MainTabsModel.OnMainTabsListener() {
-            @Override public void onLoadMainTabs(final List<UITab> tabs) {
-                // 在后台线程回调，交给界面线程
-                runOnUiThread(new Runnable() {
-                    @Override public void run() {
-                        showTabs(tabs);
-                    }
-                });
+            @Override public void onLoadMainTabs(List<UITab> tabs) {
+                showTabs(tabs);
             }
         });
         // MyApp 启动时已开始加载栏目；已加载完时直接显示

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.com.ralvazo.appmodel.maintab.MainTabsModel;
 import cn.com.ralvazo.easymakeapp.AppTestBase;
 import cn.com.ralvazo.easymakeapp.R;
 import cn.com.ralvazo.easymakeapp.ui.fusion_media.FusionMediaFragment;
@@ -14,6 +15,8 @@ import cn.com.ralvazo.easymakeapp.update.AppUpdateKits;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,6 +42,19 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(tabs.getChildAt(0).isSelected());
         // start-up registered the device for push with the server
         waitFor("push registration", () -> !AppRoutes.PUSH_DEVICES.isEmpty());
+    }
+
+    @Test
+    public void tabsLoadedAfterTheScreenOpensReachItsListenerOnTheMainThread() throws Exception {
+        waitFor("start-up's tab load", () -> MainTabsModel.get().isInited());
+        Field instance = MainTabsModel.class.getDeclaredField("static_instance");
+        instance.setAccessible(true);
+        instance.set(null, null); // a fresh model, so the asset loads while the screen listens
+        MainActivity activity = start(MainActivity.class, null);
+        LinearLayout tabs = activity.findViewById(R.id.ll_main_tabs);
+        assertEquals(0, tabs.getChildCount());
+        MainTabsModel.get().initTab(activity);
+        waitFor("the main tabs", () -> tabs.getChildCount() == 4);
     }
 
     @Test

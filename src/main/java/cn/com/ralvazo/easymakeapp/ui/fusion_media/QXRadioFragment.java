@@ -240,8 +240,9 @@ public class QXRadioFragment extends MainTabFragment
         }
 
         /**
-         * Holding the lock keeps release from interleaving with the running check in run(). If
-         * release gets there first, run() returns before creating a player.
+         * Holding the lock keeps release from interleaving with the running checks in run(). If
+         * release gets there first, run() returns before creating a player; if it comes while the
+         * player is being created, run() releases that player once create returns.
          */
         synchronized void release()
         {
@@ -264,6 +265,15 @@ public class QXRadioFragment extends MainTabFragment
             // MediaPlayer.create returns null when the stream cannot be opened. In that case the
             // button is reset on the UI thread.
             mediaPlayer = MediaPlayer.create(getContext(), Uri.parse(url));
+            synchronized (this)
+            {
+                if (!running)
+                {
+                    if (mediaPlayer != null)
+                        mediaPlayer.release();
+                    return;
+                }
+            }
             if (mediaPlayer == null)
             {
                 getActivity().runOnUiThread(new Runnable()
@@ -320,6 +330,22 @@ public class QXRadioFragment extends MainTabFragment
                         }
                     });
 
+                }
+            });
+            // create has already prepared the player, so its prepared event can reach the main
+            // looper before the listener above is set. Playback is therefore started here too; a
+            // second start of a started player changes nothing.
+            getActivity().runOnUiThread(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    if (running)
+                    {
+                        mediaPlayer.start();
+                        progress.setVisibility(View.GONE);
+                        ivPlay.setImageResource(R.drawable.icon_xq_radio_pause);
+                    }
                 }
             });
         }

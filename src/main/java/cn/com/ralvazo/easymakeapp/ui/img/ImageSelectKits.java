@@ -86,7 +86,7 @@ public class ImageSelectKits implements ImageSelectDialog.ImageSelectListener,
     public void addImgClick() {
         // The dialog is built on the first tap and reused afterwards.
         if (imageSelectDialog == null) {
-            imageSelectDialog = new ImageSelectDialog(fragment.getContext());
+            imageSelectDialog = new ImageSelectDialog(fragment == null ? activity : fragment.getContext());
             imageSelectDialog.setListener(this);
         }
         imageSelectDialog.show();
@@ -106,8 +106,13 @@ public class ImageSelectKits implements ImageSelectDialog.ImageSelectListener,
     public void imgClick(String img) {
         ArrayList<String> imgs = getImgs();
         // Opens the viewer at the tapped image's index. A null list starts at 0.
-        ImgShowAndDelActivity.startMe(imgs, imgs == null ? 0 : imgs.indexOf(img),
-                REQUEST_CODE_IMG_SHOW_AND_DEL, fragment);
+        if (fragment == null) {
+            ImgShowAndDelActivity.startMe(imgs, imgs == null ? 0 : imgs.indexOf(img),
+                    REQUEST_CODE_IMG_SHOW_AND_DEL, activity);
+        } else {
+            ImgShowAndDelActivity.startMe(imgs, imgs == null ? 0 : imgs.indexOf(img),
+                    REQUEST_CODE_IMG_SHOW_AND_DEL, fragment);
+        }
     }
 
 
@@ -156,7 +161,7 @@ public class ImageSelectKits implements ImageSelectDialog.ImageSelectListener,
             // A true result means permission is already granted, so the action runs at once.
             // Otherwise the listener continues after the user answers.
             boolean checkAndRequestPremissions =
-                    PermissionKits.checkAndRequestPremissions(fragment.getActivity(), new PermissionKits.OnRequestPmListener() {
+                    PermissionKits.checkAndRequestPremissions(fragment == null ? activity : fragment.getActivity(), new PermissionKits.OnRequestPmListener() {
                 @Override public void onRequestPermissionsResult(@NonNull String[] permissions, @NonNull int[] grantResults) {
                     // If any permission is denied, the action is dropped without notice.
                     for (int i = 0; i < permissions.length; i++) {
@@ -173,7 +178,7 @@ public class ImageSelectKits implements ImageSelectDialog.ImageSelectListener,
         } else if (enumImageOper == ImageSelectDialog.EnumImageOper.SELECT_LIBRARY) {
             String[] strings = {WRITE_EXTERNAL_STORAGE};
             boolean checkAndRequestPremissions =
-                    PermissionKits.checkAndRequestPremissions(fragment.getActivity(), new PermissionKits.OnRequestPmListener() {
+                    PermissionKits.checkAndRequestPremissions(fragment == null ? activity : fragment.getActivity(), new PermissionKits.OnRequestPmListener() {
                 @Override public void onRequestPermissionsResult(@NonNull String[] permissions, @NonNull int[] grantResults) {
                     for (int i = 0; i < permissions.length; i++) {
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {

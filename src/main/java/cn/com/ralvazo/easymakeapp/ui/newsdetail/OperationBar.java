@@ -192,7 +192,8 @@ public class OperationBar
     @OnClick(R.id.iv_like)
     public void like(View view)
     {
-        if (CommonKits.checkNetWork(rootView.getContext()) && mNews != null)
+        // Taps are ignored while a praise is in flight, as they are for collect.
+        if (CommonKits.checkNetWork(rootView.getContext()) && mNews != null && likeRequest == null)
         {
             final UINewsInteractive interactive = mNews.getInteractive();
 

@@ -1,8 +1,10 @@
 package cn.com.ralvazo.easymakeapp.ui.politics;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -27,10 +29,18 @@ public class ImgShowAndDelActivity extends BaseActivity {
     private TextView tvTitle;
 
     public static void startMe(ArrayList<String> imgs, int index, int requestCode, Fragment fragment) {
-        Intent intent = new Intent(fragment.getContext(), ImgShowAndDelActivity.class);
+        fragment.startActivityForResult(intent(fragment.getContext(), imgs, index), requestCode);
+    }
+
+    public static void startMe(ArrayList<String> imgs, int index, int requestCode, FragmentActivity activity) {
+        activity.startActivityForResult(intent(activity, imgs, index), requestCode);
+    }
+
+    private static Intent intent(Context context, ArrayList<String> imgs, int index) {
+        Intent intent = new Intent(context, ImgShowAndDelActivity.class);
         intent.putStringArrayListExtra(EXTRA_IMGS, imgs);
         intent.putExtra(EXTRA_INDEX, index);
-        fragment.startActivityForResult(intent, requestCode);
+        return intent;
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.com.ralvazo.easymakeapp.ui.fusion_media;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -18,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,23 +41,50 @@ public class QXRadioFragmentTest extends AppTestBase {
         return shadowOf(f.ivPlay.getDrawable()).getCreatedFromResId();
     }
 
-    @Test
-    public void playStartsTheNewsAudioAndASecondTapStopsIt() {
+    static QXRadioFragment openWithAudio() {
         String url = medias().getAsJsonArray("audios").get(0).getAsJsonObject().get("url").getAsString();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        QXRadioFragment f = open();
+        return open();
+    }
+
+    /** Taps play and holds the worker thread inside MediaPlayer.create until go opens. */
+    static MediaPlayer tapPlayHeldInCreate(QXRadioFragment f, CountDownLatch go) throws Exception {
+        MediaPlayer[] created = {null};
+        CountDownLatch inCreate = new CountDownLatch(1);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            created[0] = player;
+            inCreate.countDown();
+            try {
+                go.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        f.ivPlay.performClick();
+        assertTrue(inCreate.await(10, TimeUnit.SECONDS));
+        return created[0];
+    }
+
+    @Test
+    public void playStartsTheNewsAudioAndASecondTapStopsIt() throws Exception {
+        QXRadioFragment f = openWithAudio();
         assertEquals(NewsRoutes.NEWS.get("037060438").get("title").getAsString(), f.tvTitle.getText().toString());
         waitFor("pictures", () -> f.ivPic.getDrawable() != null && f.ivMenu.getDrawable() != null);
 
-        f.ivPlay.performClick();
+        CountDownLatch go = new CountDownLatch(1);
+        tapPlayHeldInCreate(f, go);
         assertEquals(View.VISIBLE, f.progress.getVisibility());
         assertEquals(0xb2000000, ((ColorDrawable) f.ivPlay.getBackground()).getColor());
-        // create() posts the prepared event to the main looper before the worker thread sets the
-        // listener, so the looper runs only once the listener is in place, as on a busy main thread.
-        long end = System.currentTimeMillis() + 10000;
-        while (f.audioPlayer.mediaPlayer == null || shadowOf(f.audioPlayer.mediaPlayer).getOnPreparedListener() == null) {
-            assertTrue("timed out waiting for the player", System.currentTimeMillis() < end);
-            Thread.yield();
+        // The looper runs the player's prepared event before the worker thread, held at its lock
+        // after create, sets the prepared listener, as it can on a device.
+        synchronized (f.audioPlayer) {
+            go.countDown();
+            long end = System.currentTimeMillis() + 10000;
+            while (f.audioPlayer.mediaPlayer == null) {
+                assertTrue("timed out waiting for the player", System.currentTimeMillis() < end);
+                Thread.yield();
+            }
+            idle();
         }
         waitFor("playback", () -> f.audioPlayer.mediaPlayer.isPlaying());
         assertEquals(R.drawable.icon_xq_radio_pause, icon(f));
@@ -62,6 +93,17 @@ public class QXRadioFragmentTest extends AppTestBase {
         f.ivPlay.performClick();
         assertNull(f.audioPlayer);
         assertEquals(R.drawable.icon_xq_radio_play, icon(f));
+    }
+
+    @Test
+    public void aTapWhileTheStreamOpensReleasesThePlayerOnceCreated() throws Exception {
+        QXRadioFragment f = openWithAudio();
+        CountDownLatch go = new CountDownLatch(1);
+        MediaPlayer player = tapPlayHeldInCreate(f, go);
+        f.ivPlay.performClick();
+        assertNull(f.audioPlayer);
+        go.countDown();
+        waitFor("the late player's release", () -> shadowOf(player).getState() == ShadowMediaPlayer.State.END);
     }
 
     @Test

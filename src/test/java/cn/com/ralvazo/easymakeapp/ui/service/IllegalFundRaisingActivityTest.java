@@ -15,10 +15,12 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.com.ralvazo.easymakeapp.AppTestBase;
 import cn.com.ralvazo.easymakeapp.R;
 import cn.com.ralvazo.easymakeapp.ui.SimpleWebViewActivity;
+import cn.com.ralvazo.easymakeapp.ui.img.ImageSelectKits;
 import cn.com.ralvazo.easymakeapp.ui.politics.GalleryActivity;
 import cn.com.ralvazo.easymakeapp.ui.politics.ImgShowAndDelActivity;
 import cn.com.ralvazo.stub.CivicRoutes;
@@ -26,6 +28,7 @@ import cn.com.ralvazo.widget.ImageSelectView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,6 +154,31 @@ public class IllegalFundRaisingActivityTest extends AppTestBase {
         shadowOf(a).receiveResult(si, Activity.RESULT_OK, shadowOf(s).getResultIntent());
         assertEquals(Arrays.asList(imgs.get(0), imgs.get(2)), isv.getImgs());
         assertEquals(3, isv.getAdapter().getCount()); // the add cell is back
+
+        // a kit built on the activity instead of a fragment opens the same screens
+        ImageSelectKits kits = new ImageSelectKits(a, 3);
+        kits.setImgCheckedCallback(new ImageSelectKits.ImgCheckedCallback() {
+            @Override public ArrayList<String> getCurCheckedImgs() {
+                return isv.getImgs();
+            }
+
+            @Override public void checkedImg(ArrayList<String> list, boolean isSingle) {
+            }
+        });
+        kits.addImgClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_camera).performClick();
+        idle();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
+        kits.addImgClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_library).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(GalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        assertEquals(ImageSelectKits.REQUEST_CODE_GALLERY, gallery.requestCode);
+        kits.imgClick(imgs.get(2));
+        ShadowActivity.IntentForResult viewer = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(ImageSelectKits.REQUEST_CODE_IMG_SHOW_AND_DEL, viewer.requestCode);
+        ImgShowAndDelActivity shown = start(ImgShowAndDelActivity.class, viewer.intent);
+        assertEquals("2/2", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test
