@@ -1,5 +1,6 @@
 package cn.com.ralvazo.easymakeapp.ui;
 
+import android.os.AsyncTask;
 import android.support.v4.app.Fragment;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,7 +47,14 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void tabsLoadedAfterTheScreenOpensReachItsListenerOnTheMainThread() throws Exception {
-        waitFor("start-up's tab load", () -> MainTabsModel.get().isInited());
+        boolean[] startUpDone = {false}; // start-up's steps run before this on the same serial executor
+        new AsyncTask<Void, Void, Void>() {
+            @Override protected Void doInBackground(Void... params) {
+                startUpDone[0] = true;
+                return null;
+            }
+        }.execute();
+        waitFor("start-up's background steps", () -> startUpDone[0]);
         Field instance = MainTabsModel.class.getDeclaredField("static_instance");
         instance.setAccessible(true);
         instance.set(null, null); // a fresh model, so the asset loads while the screen listens
