@@ -85,7 +85,7 @@ public class MainTabsModel {
 
     private void requestTabs() {
         if (mainTabsListener != null && mainTabs != null) {
-            mainTabsListener.onLoadMainTabs(this.mainTabs);
+            mainTabsListener.onLoadMainTabs(mainTabs);
         }
     }
 

@@ -286,7 +286,7 @@ public class QXRadioFragment extends MainTabFragment
                 });
                 return;
             }
-            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
+            final MediaPlayer.OnPreparedListener onPrepared = new MediaPlayer.OnPreparedListener()
             {
                 @Override
                 public void onPrepared(MediaPlayer mp)
@@ -295,7 +295,8 @@ public class QXRadioFragment extends MainTabFragment
                     progress.setVisibility(View.GONE);
                     ivPlay.setImageResource(R.drawable.icon_xq_radio_pause);
                 }
-            });
+            };
+            mediaPlayer.setOnPreparedListener(onPrepared);
             // Returning true marks the error as handled, so the completion listener is not also
             // called.
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener()
@@ -333,19 +334,15 @@ public class QXRadioFragment extends MainTabFragment
                 }
             });
             // create has already prepared the player, so its prepared event can reach the main
-            // looper before the listener above is set. Playback is therefore started here too; a
-            // second start of a started player changes nothing.
+            // looper before the listener above is set. The listener is therefore also called from
+            // here; a second start of a started player changes nothing.
             getActivity().runOnUiThread(new Runnable()
             {
                 @Override
                 public void run()
                 {
                     if (running)
-                    {
-                        mediaPlayer.start();
-                        progress.setVisibility(View.GONE);
-                        ivPlay.setImageResource(R.drawable.icon_xq_radio_pause);
-                    }
+                        onPrepared.onPrepared(mediaPlayer);
                 }
             });
         }
