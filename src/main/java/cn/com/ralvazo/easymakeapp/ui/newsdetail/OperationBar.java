@@ -224,7 +224,7 @@ public class OperationBar
     }
 
     @OnClick(R.id.iv_comment)
-    public void lickComment(View view)
+    public void clickComment(View view)
     {
         // Unlike comment(), this works before any news is set.
         if (editCommentDelegate != null)

@@ -60,7 +60,7 @@ public class OperationBar_ViewBinding implements Unbinder
         });
         target.mTvLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'mTvLikeCount'", TextView.class);
         target.mTvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'mTvCommentCount'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.iv_comment, "field 'mComment' and method 'lickComment'");
+        view = Utils.findRequiredView(source, R.id.iv_comment, "field 'mComment' and method 'clickComment'");
         target.mComment = view;
         view2131165455 = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -68,7 +68,7 @@ public class OperationBar_ViewBinding implements Unbinder
             @Override
             public void doClick(View p0)
             {
-                target.lickComment(p0);
+                target.clickComment(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_edit_comment, "field 'mEditComment' and method 'comment'");

@@ -143,7 +143,7 @@ public class IllegalFundRaisingActivity extends BaseActivity implements AddressD
 
 
     @OnClick(R.id.tv_specific_reward_notes)
-     void specificRewoarNotes(View view){
+     void specificRewardNotes(View view){
         SimpleWebViewActivity.startMe(this, "具体奖励说明", "http://economy.portal.example/system/2017/05/02/033010146.shtml");
     }
 

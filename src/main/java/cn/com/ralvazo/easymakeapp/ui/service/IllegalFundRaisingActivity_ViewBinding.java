@@ -91,12 +91,12 @@ public class IllegalFundRaisingActivity_ViewBinding implements Unbinder {
         target.clickBack(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_specific_reward_notes, "method 'specificRewoarNotes'");
+    view = Utils.findRequiredView(source, R.id.tv_specific_reward_notes, "method 'specificRewardNotes'");
     view2131166103 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.specificRewoarNotes(p0);
+        target.specificRewardNotes(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_valcode_refresh, "method 'refreshValcode'");

@@ -93,15 +93,15 @@ public class AuthActivity extends BaseActivity {
     /**
      * 选中状态变化
      * @param compoundButton
-     * @param b
+     * @param isChecked
      */
     @OnCheckedChanged(value = {
        R.id.cb_secret
     })
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Submitting depends on the agreement checkbox: unchecking it disables the auth button
         // again.
-        mBtnAuth.setEnabled(b);
+        mBtnAuth.setEnabled(isChecked);
     }
 
     /**

@@ -126,12 +126,12 @@ public class RegistVolunteerActivity extends BaseActivity {
             dialog.setMaxLevel(3);
             dialog.setListener(new KeyValueMultiLevelDialog.KeyValueDialogListener() {
                 @Override
-                public void onKeyValueSelected(List<UISingleSelectionKeyValueBean> lis) {
+                public void onKeyValueSelected(List<UISingleSelectionKeyValueBean> list) {
                     StringBuilder locationBuilder = new StringBuilder();
                     // The fixed prefix means the shown text always starts with "天津市-". Each chosen
                     // level then adds its name and "-", so levels A, B and C give "天津市-A-B-C-".
                     locationBuilder.append("天津市-");
-                    for (UISingleSelectionKeyValueBean bean : lis) {
+                    for (UISingleSelectionKeyValueBean bean : list) {
                         locationBuilder.append(bean.getName()).append("-");
                     }
                     // Length is never zero because of the prefix. The substring only drops the
@@ -142,8 +142,8 @@ public class RegistVolunteerActivity extends BaseActivity {
                     mTvLocation.setText(locationStr);
 
                     // Only the last chosen level's value is kept and later sent as deptId. This
-                    // relies on lis holding at least one entry.
-                    lastDeptId = lis.get(lis.size() - 1).getValue();
+                    // relies on list holding at least one entry.
+                    lastDeptId = list.get(list.size() - 1).getValue();
                 }
 
                 @Override

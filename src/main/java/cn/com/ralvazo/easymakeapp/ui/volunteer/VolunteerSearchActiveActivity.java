@@ -59,7 +59,7 @@ public class VolunteerSearchActiveActivity extends BaseActivity
     }
 
     @OnClick(R.id.iv_clean_edit)
-    public void delTest(View view){
+    public void delText(View view){
         mEtKeywords.setText("");
     }
 
@@ -80,9 +80,9 @@ public class VolunteerSearchActiveActivity extends BaseActivity
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String s1 = mEtKeywords.getText().toString();
+        String keywords = mEtKeywords.getText().toString();
         // The clear button shows whenever any text is present, including whitespace only.
-        mBtnClear.setVisibility(TextUtils.isEmpty(s1)?View.GONE:View.VISIBLE);
+        mBtnClear.setVisibility(TextUtils.isEmpty(keywords)?View.GONE:View.VISIBLE);
 
     }
 

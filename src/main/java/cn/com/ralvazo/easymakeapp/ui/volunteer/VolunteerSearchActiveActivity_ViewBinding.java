@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import cn.com.ralvazo.easymakeapp.R;
 
 /**
- * Binds the keyword field and the clear button. The clear button is both a field and the delTest
+ * Binds the keyword field and the clear button. The clear button is both a field and the delText
  * click target.
  */
 public class VolunteerSearchActiveActivity_ViewBinding implements Unbinder {
@@ -33,13 +33,13 @@ public class VolunteerSearchActiveActivity_ViewBinding implements Unbinder {
     View view;
     target.mEtKeywords = Utils.findRequiredViewAsType(source, R.id.et_keywords, "field 'mEtKeywords'", EditText.class);
     // One lookup serves both the mBtnClear field and its click listener.
-    view = Utils.findRequiredView(source, R.id.iv_clean_edit, "field 'mBtnClear' and method 'delTest'");
+    view = Utils.findRequiredView(source, R.id.iv_clean_edit, "field 'mBtnClear' and method 'delText'");
     target.mBtnClear = view;
     view2131165450 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.delTest(p0);
+        target.delText(p0);
       }
     });
   }
