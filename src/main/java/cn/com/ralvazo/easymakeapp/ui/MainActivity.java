@@ -32,7 +32,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void setupLayout(Bundle savedInstanceState) {
-        mTabBar = (LinearLayout) findViewById(R.id.ll_main_tabs);
+        mTabBar = findViewById(R.id.ll_main_tabs);
         MainTabsModel.get().setMainTabsListener(new MainTabsModel.OnMainTabsListener() {
             @Override public void onLoadMainTabs(List<UITab> tabs) {
                 showTabs(tabs);

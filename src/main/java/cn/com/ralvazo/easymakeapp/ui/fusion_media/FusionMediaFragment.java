@@ -75,7 +75,7 @@ public class FusionMediaFragment extends MainTabFragment
         mTabs = new TextView[ids.length];
         for (int i = 0; i < ids.length; i++)
         {
-            mTabs[i] = (TextView) view.findViewById(ids[i]);
+            mTabs[i] = view.findViewById(ids[i]);
             // Tab views beyond the child count get no text, tag or click listener.
             if (i < children.size())
             {

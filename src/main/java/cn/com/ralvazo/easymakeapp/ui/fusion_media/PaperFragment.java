@@ -144,7 +144,7 @@ public class PaperFragment extends MainTabFragment implements OnShareCallback
         }
 
         // Looked up directly; this is the same R.id.webView view that the binding assigns.
-        webView = (WebView) view.findViewById(R.id.webView);
+        webView = view.findViewById(R.id.webView);
         // A color of 0 is fully transparent, so the layout behind the page shows through.
         webView.setBackgroundColor(0);
         webView.getSettings().setJavaScriptEnabled(true);

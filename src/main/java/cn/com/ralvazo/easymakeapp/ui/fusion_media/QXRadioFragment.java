@@ -179,11 +179,11 @@ public class QXRadioFragment extends MainTabFragment
     @Override
     protected void setupLayout(View view, Bundle savedInstanceState)
     {
-        mLoading = (LoadingImageView) view.findViewById(R.id.iv_loading);
-        ivPic = (ImageView) view.findViewById(R.id.iv_pic);
-        ivMenu = (ImageView) view.findViewById(R.id.iv_jiemudan);
-        ivPlay = (ImageView) view.findViewById(R.id.iv_play);
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        mLoading = view.findViewById(R.id.iv_loading);
+        ivPic = view.findViewById(R.id.iv_pic);
+        ivMenu = view.findViewById(R.id.iv_jiemudan);
+        ivPlay = view.findViewById(R.id.iv_play);
+        tvTitle = view.findViewById(R.id.tv_title);
         progress = view.findViewById(R.id.progress);
         contentView = view.findViewById(R.id.sv);
         ivPic.getLayoutParams().width = getResources().getDisplayMetrics().widthPixels;

@@ -100,7 +100,7 @@ public class HomePageFragment extends BaseFragment {
         @Override
         protected void bindItem(View itemView, UINews item) {
             ((TextView) itemView.findViewById(R.id.tv_title)).setText(item.getTitle());
-            ImageView pic = (ImageView) itemView.findViewById(R.id.iv_pic);
+            ImageView pic = itemView.findViewById(R.id.iv_pic);
             String url = item.getMedias() == null ? null : item.getMedias().getSmallPic();
             pic.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
             if (!TextUtils.isEmpty(url)) {

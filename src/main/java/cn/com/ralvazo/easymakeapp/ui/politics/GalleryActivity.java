@@ -78,7 +78,7 @@ public class GalleryActivity extends BaseActivity {
                 }
             }
         }
-        tvDone = (TextView) findViewById(R.id.tv_gallery_done);
+        tvDone = findViewById(R.id.tv_gallery_done);
         tvDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +86,7 @@ public class GalleryActivity extends BaseActivity {
                 finish();
             }
         });
-        GridView gridView = (GridView) findViewById(R.id.gv_gallery);
+        GridView gridView = findViewById(R.id.gv_gallery);
         gridView.setEmptyView(findViewById(R.id.tv_gallery_empty));
         adapter = new BaseAdapter() {
             @Override

@@ -51,14 +51,14 @@ public class ImgShowAndDelActivity extends BaseActivity {
     @Override
     protected void setupLayout(Bundle savedInstanceState) {
         imgs = getIntent().getStringArrayListExtra(EXTRA_IMGS);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        tvTitle = findViewById(R.id.tv_title);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        pager = (ViewPager) findViewById(R.id.vp_imgs);
+        pager = findViewById(R.id.vp_imgs);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -50,7 +50,7 @@ public class ScanActivity extends BaseActivity implements TakePhotoFragment.OnSe
     protected void setupLayout(Bundle savedInstanceState) {
         delegate = (NormalScanDelegate) getIntent().getSerializableExtra(EXTRA_DELEGATE);
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.scan);
-        tvHint = (TextView) findViewById(R.id.tv_scan_hint);
+        tvHint = findViewById(R.id.tv_scan_hint);
         View.OnClickListener click = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -168,7 +168,7 @@ public class IllegalFundRaisingActivity extends BaseActivity implements AddressD
 
         // A null parse result leaves list null, so parsing is tried again on the next click.
         if(list == null){
-            IllegalLocation illegalLocation = (IllegalLocation) JsonKits.fromJson(getResources().openRawResource(R.raw.illegal_fund_raising_address_data),IllegalLocation.class);
+            IllegalLocation illegalLocation = JsonKits.fromJson(getResources().openRawResource(R.raw.illegal_fund_raising_address_data),IllegalLocation.class);
 
             if(illegalLocation != null){
                 list = illegalLocation.getType();

@@ -35,9 +35,9 @@ public class AddressDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_address);
         ((TextView) findViewById(R.id.tv_dialog_title)).setText(title);
-        tvSection = (TextView) findViewById(R.id.tv_address_section);
-        tvStreet = (TextView) findViewById(R.id.tv_address_street);
-        listView = (ListView) findViewById(R.id.lv_address);
+        tvSection = findViewById(R.id.tv_address_section);
+        tvStreet = findViewById(R.id.tv_address_street);
+        listView = findViewById(R.id.lv_address);
         adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
