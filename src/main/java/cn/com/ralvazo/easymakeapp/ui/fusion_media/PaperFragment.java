@@ -2,6 +2,7 @@ package cn.com.ralvazo.easymakeapp.ui.fusion_media;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -145,8 +146,8 @@ public class PaperFragment extends MainTabFragment implements OnShareCallback
 
         // Looked up directly; this is the same R.id.webView view that the binding assigns.
         webView = view.findViewById(R.id.webView);
-        // A color of 0 is fully transparent, so the layout behind the page shows through.
-        webView.setBackgroundColor(0);
+        // Transparent, so the layout behind the page shows through.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new MyWebViewClient());
         webView.setWebChromeClient(new MyWebChromeClient()

@@ -15,6 +15,7 @@ import cn.com.ralvazo.appmodel.news.NewsModel;
 import cn.com.ralvazo.appmodel.news.bean.UIAudio;
 import cn.com.ralvazo.appmodel.news.bean.UINews;
 import cn.com.ralvazo.appmodel.news.bean.UINewsMedia;
+import cn.com.ralvazo.easymakeapp.BuildConfig;
 import cn.com.ralvazo.easymakeapp.R;
 import cn.com.ralvazo.easymakeapp.ui.MainTabFragment;
 import cn.com.ralvazo.easymakeapp.utils.imageloader.ImageLoadKits;
@@ -63,7 +64,7 @@ public class QXRadioFragment extends MainTabFragment
         } else
         {
             mLoading.startLoading();
-            NewsModel.get().loadNewsDetail("037060438", null, createCallback(new Callback<UINews>()
+            NewsModel.get().loadNewsDetail(BuildConfig.QX_RADIO_NEWS_ID, null, createCallback(new Callback<UINews>()
             {
                 @Override
                 public void onComplete(UINews news, IError err)

@@ -116,9 +116,9 @@ public class HomeFragment extends MainTabFragment implements ChannelModel.OnMyCh
                 if (channels != null && position < channels.size()) {
                     UIChannel channel = channels.get(position);
                     if(ChannelModel.get().getChannelType().isGongzuoshi(channel.getStyle())){
-                        AnalyticsKits.onEvent(getContext(), "click_workRoomChannel");
+                        AnalyticsKits.onEvent(getContext(), AnalyticsKits.WORK_CHANNEL);
                     }else if(ChannelModel.get().getChannelType().isJYHome(channel.getStyle())){
-                        AnalyticsKits.onEvent(getContext(), "click_JinyunNumChannel");
+                        AnalyticsKits.onEvent(getContext(), AnalyticsKits.JY_CHANNEL);
                     }
                 }
             }

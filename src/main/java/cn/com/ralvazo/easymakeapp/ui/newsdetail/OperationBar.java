@@ -288,7 +288,7 @@ public class OperationBar
                 mEditComment.setVisibility(View.VISIBLE);
                 // For UI type 7 the edit box extends to the like button, and the comment icon and
                 // count stay hidden.
-                if (mNews.getUIType() == 7)
+                if (mNews.getUIType() == UINews.UI_TYPE_LIVE)
                 {
                     ((RelativeLayout.LayoutParams)mEditComment.getLayoutParams()).addRule(RelativeLayout.LEFT_OF, R.id.iv_like);
                     mComment.setVisibility(View.GONE);

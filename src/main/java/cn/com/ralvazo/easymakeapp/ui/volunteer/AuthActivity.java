@@ -141,8 +141,8 @@ public class AuthActivity extends BaseActivity {
                 if (e != null){
                     // Error types 1 and 2 get the no-network toast. Every other error gets a
                     // confirm dialog.
-                    if (e.errorType() == 1
-                            || e.errorType() == 2) {
+                    if (e.errorType() == IError.TYPE_NO_NETWORK
+                            || e.errorType() == IError.TYPE_CONNECT) {
                         DialogKits.get(AuthActivity.this).showToast(R.string.err_not_network);
                     } else {
                         DialogKits.get(AuthActivity.this).showConfirmDialog(getString(R.string.auth_failed_hint), getString(R.string.sure), new DialogInterface.OnClickListener() {
