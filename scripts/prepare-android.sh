@@ -19,7 +19,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   --custom-package cn.com.ralvazo.easymakeapp \
   --extra-packages android.support.compat:android.support.mediacompat:android.support.coordinatorlayout:android.support.v7.recyclerview:in.srain.cube.views.ptr \
   -J $T/generated-sources/r -F $T/resources.ap_
-# the first commit holds the app's Manifest.java; the others have no permissions
+# src/main/java holds the app's Manifest.java; the others have no permissions
 find $T/generated-sources/r -name Manifest.java -delete
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_custom_package=cn.com.ralvazo.easymakeapp
