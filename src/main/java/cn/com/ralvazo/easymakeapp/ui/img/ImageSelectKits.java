@@ -106,12 +106,11 @@ public class ImageSelectKits implements ImageSelectDialog.ImageSelectListener,
     public void imgClick(String img) {
         ArrayList<String> imgs = getImgs();
         // Opens the viewer at the tapped image's index. A null list starts at 0.
+        int index = imgs == null ? 0 : imgs.indexOf(img);
         if (fragment == null) {
-            ImgShowAndDelActivity.startMe(imgs, imgs == null ? 0 : imgs.indexOf(img),
-                    REQUEST_CODE_IMG_SHOW_AND_DEL, activity);
+            ImgShowAndDelActivity.startMe(imgs, index, REQUEST_CODE_IMG_SHOW_AND_DEL, activity);
         } else {
-            ImgShowAndDelActivity.startMe(imgs, imgs == null ? 0 : imgs.indexOf(img),
-                    REQUEST_CODE_IMG_SHOW_AND_DEL, fragment);
+            ImgShowAndDelActivity.startMe(imgs, index, REQUEST_CODE_IMG_SHOW_AND_DEL, fragment);
         }
     }
 
